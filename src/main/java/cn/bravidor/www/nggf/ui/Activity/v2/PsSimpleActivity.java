@@ -1,0 +1,62 @@
+package cn.bravidor.www.nggf.ui.Activity.v2;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import cn.bravidor.www.nggf.R;
+import cn.bravidor.www.nggf.base.BaseFragment;
+import cn.bravidor.www.nggf.base.SimpleActivity;
+import cn.bravidor.www.nggf.ui.fragment.v2.PDFFragment;
+import cn.bravidor.www.nggf.ui.fragment.v2.PsFragment;
+import cn.bravidor.www.nggf.ui.fragment.v2.PsRealTimeDataFragment;
+import cn.bravidor.www.nggf.ui.fragment.v2.SimpleHTMLFragment;
+
+//PS对应activity
+public class PsSimpleActivity extends SimpleActivity {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_ps_real_time_data;
+    }
+
+    @Override
+    protected void _init() {
+
+        //先接收一切过来的数据
+        Bundle bundle = this.getIntent().getExtras();
+        // PAGE_type 0 or missing gives real-time data, 2 gives PDF, 4 gives PsFragment, and
+        // anything else an HTML page. Extras must be present.
+        int type = bundle.getInt("PAGE_type",0);
+        FragmentManager fm = this.getSupportFragmentManager();
+        FragmentTransaction  transaction = fm.beginTransaction();
+        BaseFragment baseFragment;
+        // Requested orientation for the page: 0 is landscape and 1 portrait in
+        // setRequestedOrientation. Only type 4 asks for 1.
+        int SCREEN_ORIENTATION = 0 ;
+        if(type == 0){
+            baseFragment = PsRealTimeDataFragment.newInstance(bundle);
+
+        }else if(type == 2){
+            baseFragment = PDFFragment.newInstance(bundle);
+
+        }else if(type == 4){
+            SCREEN_ORIENTATION = 1;
+            baseFragment = PsFragment.newInstance(bundle);
+
+        }else{
+            baseFragment = SimpleHTMLFragment.newInstance(bundle);
+        }
+        //方向不符时先切换方向，重建后再添加fragment
+        if(this.getRequestedOrientation()==SCREEN_ORIENTATION){
+            transaction.replace(R.id.fl_data_content, baseFragment);
+            transaction.addToBackStack(baseFragment.getClass().getSimpleName());
+            transaction.commit();
+        }else{
+            // Nothing is committed on this pass. The fragment is added only when _init runs again
+            // with the orientation matching.
+            this.setRequestedOrientation(SCREEN_ORIENTATION);
+        }
+    }
+
+
+}

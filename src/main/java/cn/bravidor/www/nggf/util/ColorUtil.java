@@ -1,0 +1,19 @@
+package cn.bravidor.www.nggf.util;
+
+import android.graphics.Color;
+
+public class ColorUtil {
+
+    public static String toHexEncoding(int color) {
+        // The mask drops alpha, e.g. 0x80FF0000 gives "#FF0000".
+        String strColor = String.format("#%06X", 0xFFFFFF & color);
+        return strColor;
+    }
+
+    /**
+     * 将颜色字符串解析为颜色值
+     */
+    public static int RGB(String color) {
+        return Color.parseColor(color);
+    }
+}

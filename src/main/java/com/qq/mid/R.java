@@ -1,0 +1,12 @@
+package com.qq.mid;
+
+public final class R {
+
+	public R() {
+
+	}
+
+	public static final class string {
+		public static final int app_name = 0x7f090016;
+	}
+}
