@@ -1,6 +1,5 @@
 package cn.bravidor.www.nggf.model.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -15,7 +14,7 @@ public class NewsResults extends BaseResults {
         return TotalPage;
     }
 
-    public static class News implements Serializable {
+    public static class News {
         /**
          * newsid : 1078860
          * ndate : 2018-01-08
