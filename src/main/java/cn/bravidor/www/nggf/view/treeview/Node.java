@@ -20,7 +20,7 @@ public abstract class Node<T> implements Serializable {
      * 在可见列表中的位置，以及根节点的序号（由 NodeTreeAdapter 绘制时设置）
      */
     protected int parentPosition;
-    protected int rootPosition;
+    private int rootPosition;
 
     public abstract T get_id();
 
@@ -78,10 +78,6 @@ public abstract class Node<T> implements Serializable {
             return -1;
         }
         return isExpand ? R.drawable.ic_arrow_down : R.drawable.ic_arrow_right;
-    }
-
-    public Node get_parent() {
-        return _parent;
     }
 
     public void set_parent(Node parent) {

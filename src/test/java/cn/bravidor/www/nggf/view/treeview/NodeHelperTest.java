@@ -1,8 +1,6 @@
 package cn.bravidor.www.nggf.view.treeview;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -34,7 +32,6 @@ public class NodeHelperTest {
         assertEquals(Arrays.asList(steel, ore), NodeHelper.sortNodes(nodes));
         assertEquals(Arrays.asList(rebar, wire), steel.get_childrenList());
         assertEquals(Arrays.asList(price), rebar.get_childrenList());
-        assertSame(rebar, price.get_parent());
         assertEquals(2, price.get_level());
         assertTrue(price.isLeaf() && ore.isLeaf() && ore.isRoot());
 
@@ -58,7 +55,7 @@ public class NodeHelperTest {
         assertEquals(Arrays.asList(first), NodeHelper.sortNodes(parentSub, idNode));
         assertEquals(Arrays.asList(second), first.get_childrenList());
         assertEquals(Arrays.asList(sub1, sub2), fifth.get_childrenList());
-        assertNull(first.get_parent());
+        assertTrue(first.isRoot());
         assertEquals(3, sub2.get_level());
 
         // 搜索时合并已建过树的节点再排一次，子节点不重复
