@@ -12,6 +12,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SQL = os.path.join(ROOT, "src", "main", "db", "menu_db.sql")
 ZIP = os.path.join(ROOT, "src", "main", "assets", "yun_android.zip")
 SCHEMA_VERSION = 1  # DaoMaster.SCHEMA_VERSION; another value makes DevOpenHelper drop the tables
+SCHEMA_COOKIE = 100
 
 
 def build(db_path):
@@ -27,6 +28,11 @@ def build(db_path):
     con.execute("PRAGMA user_version = %d" % SCHEMA_VERSION)
     con.commit()
     con.execute("VACUUM")
+    # The app copies this file over the database it already has open (made by DaoMaster's
+    # onCreate, schema cookie 8). SQLite reloads its table layout only when the cookie differs,
+    # so this file's cookie is set apart; with the same cookie the old connection reads wrong pages.
+    con.execute("PRAGMA schema_version = %d" % SCHEMA_COOKIE)
+    con.commit()
     con.close()
 
 

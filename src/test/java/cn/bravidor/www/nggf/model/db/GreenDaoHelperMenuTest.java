@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -53,13 +54,7 @@ public class GreenDaoHelperMenuTest {
     @Before
     public void openShippedDatabase() throws Exception {
         File file = File.createTempFile("menu_db", ".db");
-        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("yun_android.zip");
-             ZipInputStream zip = new ZipInputStream(in)) {
-            ZipEntry entry = zip.getNextEntry();
-            assertEquals("menu_db.db", entry.getName());
-            Files.copy(zip, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            assertNull(zip.getNextEntry());
-        }
+        unzipShippedDatabase(file);
         db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         DaoMaster master = new DaoMaster(db);
         session = master.newSession();
@@ -87,6 +82,25 @@ public class GreenDaoHelperMenuTest {
         DaoMaster.dropAllTables(new StandardDatabase(fresh), false);
         assertEquals(0, count(fresh, "SELECT COUNT(*) FROM sqlite_master WHERE name LIKE 'TREE_%'"));
         fresh.close();
+    }
+
+    @Test
+    public void copiedOverTheDatabaseTheAppHoldsOpenItIsReadAfresh() throws Exception {
+        // as at login: the helper's database exists (tables made by onCreate) before the copy
+        Context context = RuntimeEnvironment.getApplication();
+        SQLiteDatabase open = new DaoMaster.DevOpenHelper(context, "menu_db", null).getWritableDatabase();
+        DaoMaster master = new DaoMaster(open);
+        GreenDaoHelper appHelper = new GreenDaoHelper(master, master);
+        assertTrue(appHelper.getAllTreeFirstBeans().isEmpty());
+
+        unzipShippedDatabase(new File(context.getFilesDir(), "menu_db.db"));
+        appHelper.copyDataBase("menu_db", context);
+
+        assertEquals(9, appHelper.getAllTreeFirstBeans().size());
+        assertEquals("2026-12-01", appHelper.getTopTreeFirstBean().getCD());
+        appHelper.updateTreeFifBean("", "A01", "allpz");
+        assertEquals(9, appHelper.getAllTreeFifthBeans().size());
+        open.close();
     }
 
     @Test
@@ -184,6 +198,16 @@ public class GreenDaoHelperMenuTest {
         assertNull(pair.getGongshiID1());
         assertEquals(Arrays.asList("10001", "10006"), ids(helper.getTreefifthBeansByCommonData(pair)));
         assertNotNull(helper.getSubData(pair.getDTID1Sub() + "," + pair.getDTID1()));
+    }
+
+    private static void unzipShippedDatabase(File target) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("yun_android.zip");
+             ZipInputStream zip = new ZipInputStream(in)) {
+            ZipEntry entry = zip.getNextEntry();
+            assertEquals("menu_db.db", entry.getName());
+            Files.copy(zip, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            assertNull(zip.getNextEntry());
+        }
     }
 
     private static List<String> columns(SQLiteDatabase database, String table) {
