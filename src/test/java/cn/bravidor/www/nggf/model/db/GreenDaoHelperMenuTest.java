@@ -54,6 +54,7 @@ public class GreenDaoHelperMenuTest {
     @Before
     public void openShippedDatabase() throws Exception {
         File file = File.createTempFile("menu_db", ".db");
+        file.deleteOnExit();
         unzipShippedDatabase(file);
         db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         DaoMaster master = new DaoMaster(db);
