@@ -25,6 +25,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.management.ManagementFactory;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -58,11 +59,16 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.management.JMException;
+import javax.management.MBeanServer;
+import javax.management.MalformedObjectNameException;
+import javax.management.ObjectName;
+import javax.management.StandardMBean;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 
-public final class StubServer {
+public final class StubServer implements StubControl {
 
     private static final Path DATA = Paths.get("stubs", "data");
     private static final Path TLS_DIR = Paths.get("target", "stub-tls");
@@ -75,6 +81,8 @@ public final class StubServer {
     private static StubServer instance;
 
     private final int port;
+    /** Set when the server runs in another class loader: the controls go to it. */
+    private ObjectName shared;
     private HttpServer http;
     private SSLContext tls;
 
@@ -131,6 +139,18 @@ public final class StubServer {
             return instance;
         }
         StubServer s = new StubServer(port);
+        MBeanServer mbs = ManagementFactory.getPlatformMBeanServer();
+        ObjectName name;
+        try {
+            name = new ObjectName("stubserver:type=StubServer,port=" + port);
+        } catch (MalformedObjectNameException e) {
+            throw new IOException(e);
+        }
+        if (mbs.isRegistered(name)) {
+            s.shared = name;
+            instance = s;
+            return s;
+        }
         s.reset();
         s.tls = s.makeTls();
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -141,6 +161,11 @@ public final class StubServer {
         Thread t = new Thread(() -> s.acceptLoop(front), "stub-front");
         t.setDaemon(true);
         t.start();
+        try {
+            mbs.registerMBean(new StandardMBean(s, StubControl.class), name);
+        } catch (JMException e) {
+            throw new IOException(e);
+        }
         instance = s;
         return s;
     }
@@ -160,6 +185,10 @@ public final class StubServer {
 
     /** Reloads the data files and drops everything stored since (sign-ins, saves, comments, purchases). */
     public synchronized void reset() throws IOException {
+        if (shared != null) {
+            remote("reset");
+            return;
+        }
         system = readObject("system.json");
         users = new JsonParser().parse(read("users.json")).getAsJsonArray();
         news = readObject("news.json");
@@ -198,6 +227,9 @@ public final class StubServer {
 
     /** Signs a listed user in without the Login request and returns the GUID. */
     public synchronized String signIn(String userName) {
+        if (shared != null) {
+            return (String) remote("signIn", userName);
+        }
         if (findUser(userName) == null) {
             throw new IllegalArgumentException("no such user in users.json: " + userName);
         }
@@ -207,19 +239,35 @@ public final class StubServer {
     }
 
     public synchronized void addNewsPurchase(String userName, String newsid) {
+        if (shared != null) {
+            remote("addNewsPurchase", userName, newsid);
+            return;
+        }
         account(userName).newsBought.add(newsid);
     }
 
     public synchronized void addQuotePurchase(String userName, String newsid) {
+        if (shared != null) {
+            remote("addQuotePurchase", userName, newsid);
+            return;
+        }
         account(userName).quotesBought.add(newsid);
     }
 
     public synchronized void addPsAccess(String userName) {
+        if (shared != null) {
+            remote("addPsAccess", userName);
+            return;
+        }
         account(userName).psAccess = true;
     }
 
     /** Adds a series order to Login's orderlist and sets its pinzhong ("allpz", a bit mask, or "0"). */
     public synchronized void addOrder(String userName, String scode, String level, String pinzhong) {
+        if (shared != null) {
+            remote("addOrder", userName, scode, level, pinzhong);
+            return;
+        }
         Account a = account(userName);
         JsonObject o = new JsonObject();
         o.addProperty("ID", String.valueOf(nextId++));
@@ -232,6 +280,16 @@ public final class StubServer {
         o.addProperty("Eyear", "");
         a.orders.add(o);
         a.pinzhong = pinzhong;
+    }
+
+    private Object remote(String operation, String... args) {
+        String[] signature = new String[args.length];
+        java.util.Arrays.fill(signature, String.class.getName());
+        try {
+            return ManagementFactory.getPlatformMBeanServer().invoke(shared, operation, args, signature);
+        } catch (JMException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ------------------------------------------------------------------ socket front
@@ -667,7 +725,7 @@ public final class StubServer {
     private Reply errorSubmitPage(Req q) {
         JsonObject c = pages.getAsJsonObject("errorSubmit");
         String body = "<p>" + esc(c.get("body").getAsString()) + "</p>"
-                + "<form method=\"post\"><textarea name=\"content\"></textarea><br>"
+                + "<form method=\"post\" enctype=\"multipart/form-data\"><textarea name=\"content\"></textarea><br>"
                 + "<input type=\"file\" name=\"image\" accept=\"image/*\"><br>"
                 + "<input type=\"hidden\" name=\"GUID\" value=\"" + esc(q.get("GUID")) + "\">"
                 + "<input type=\"submit\" value=\"提交\"></form>"
@@ -1459,7 +1517,7 @@ public final class StubServer {
 
     private static int totalPages(int n, Req q) {
         int records = Math.max(1, q.num("Records", 30));
-        return (n + records - 1) / records;
+        return Math.max(1, (n + records - 1) / records);
     }
 
     private static float parseFloat(String s) {
