@@ -153,11 +153,20 @@ public final class StubServer implements StubControl {
         }
         s.reset();
         s.tls = s.makeTls();
+        ServerSocket front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         s.http.createContext("/", s::handle);
         s.http.setExecutor(Executors.newCachedThreadPool(daemon()));
-        s.http.start();
-        ServerSocket front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        // started from a daemon thread, so that its dispatcher thread is a daemon too and never
+        // keeps the JVM alive
+        Thread starter = new Thread(s.http::start, "stub-start");
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         Thread t = new Thread(() -> s.acceptLoop(front), "stub-front");
         t.setDaemon(true);
         t.start();
