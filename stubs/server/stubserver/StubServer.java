@@ -953,6 +953,9 @@ public final class StubServer implements StubControl {
                     JsonObject s = findSeries(m.group(1), m.group(2));
                     units.add(s == null ? "" : str(s, "unit"));
                 }
+                if (units.isEmpty()) {
+                    return refuse("公式中没有数据", true);
+                }
                 o.addProperty("Success", 1);
                 o.addProperty("Message", enc(units.size() == 1 ? "" : "公式中数据的单位不一致"));
                 o.addProperty("Unit", enc(units.size() == 1 ? units.iterator().next() : ""));
