@@ -25,9 +25,9 @@ import java.util.List;
 public class ScrollablePanel extends LinearLayout {
 
     protected XRecyclerView recyclerView;
-    protected RecyclerView headerRecyclerView;
-    protected FrameLayout firstItemView;
-    protected PanelAdapter panelAdapter;
+    private RecyclerView headerRecyclerView;
+    private FrameLayout firstItemView;
+    private PanelAdapter panelAdapter;
 
     private RecyclerView.ViewHolder firstItemHolder;
     private int firstItemType;
