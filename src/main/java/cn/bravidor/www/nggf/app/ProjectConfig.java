@@ -29,6 +29,8 @@ public class ProjectConfig {
      * Same text as Constants.DEVICETYPE_PAD.
      */
     public static final String DEVICE_TYPE = "pad";
+    /** pad端设备类型，同 Constants.DEVICETYPE_PAD */
+    public static final String DEVICE_TYPE__PAD = "pad";
 
     public static final String INTENT_DATABEAN = "databean";
     /**

@@ -208,7 +208,7 @@ public class CommentFragment extends BaseFragment
             pingjiainfo.setHint(getResources().getString(R.string.hint_pingjia, "您"));
         } else
         {
-            LoginResult loginInfo = App.getAppComponent().getPreferencesHelper().getObj("loginInfo", LoginResult.class);
+            LoginResult loginInfo = (LoginResult) App.getAppComponent().getPreferencesHelper().getObj("loginInfo", LoginResult.class);
             pingjiainfo.setHint(getResources().getString(R.string.hint_pingjia, SystemUtil.decode2String(loginInfo.getResult().getComName())));
         }
     }
