@@ -20,19 +20,19 @@ import dagger.Component;
 @Component(dependencies = AppComponent.class, modules = ActivityModule.class)
 public interface ActivityComponent {
 
-  void inject(HomeActivity activity);
+    void inject(HomeActivity activity);
 
-  void inject(cn.bravidor.www.nggf.ui.Activity.v2.HomeActivity activity);
+    void inject(cn.bravidor.www.nggf.ui.Activity.v2.HomeActivity activity);
 
-  void inject(HomeActivityPhone activity);
+    void inject(HomeActivityPhone activity);
 
-  void inject(WelcomeActivity activity);
+    void inject(WelcomeActivity activity);
 
-  void inject(DataChooseSecondActivity activity);
+    void inject(DataChooseSecondActivity activity);
 
-  void inject(LoginActivity activity);
+    void inject(LoginActivity activity);
 
-  void inject(InitActivity activity);
+    void inject(InitActivity activity);
 
-  void inject(ChooseDataTypeActivity activity);
+    void inject(ChooseDataTypeActivity activity);
 }

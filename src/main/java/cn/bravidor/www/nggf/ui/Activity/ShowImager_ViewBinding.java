@@ -10,28 +10,26 @@ import butterknife.internal.Utils;
 
 import cn.bravidor.www.nggf.R;
 
+/**
+ * Binds the picture view.
+ */
 public class ShowImager_ViewBinding implements Unbinder {
-  private ShowImager target;
+    private ShowImager target;
 
-  @UiThread
-  public ShowImager_ViewBinding(ShowImager target) {
-    this(target, target.getWindow().getDecorView());
-  }
+    @UiThread
+    public ShowImager_ViewBinding(ShowImager target, View source) {
+        this.target = target;
 
-  @UiThread
-  public ShowImager_ViewBinding(ShowImager target, View source) {
-    this.target = target;
+        target.ivShow = Utils.findRequiredViewAsType(source, R.id.iv_show, "field 'ivShow'", ImageView.class);
+    }
 
-    target.ivShow = Utils.findRequiredViewAsType(source, R.id.iv_show, "field 'ivShow'", ImageView.class);
-  }
+    @Override
+    @CallSuper
+    public void unbind() {
+        ShowImager target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-  @Override
-  @CallSuper
-  public void unbind() {
-    ShowImager target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
-
-    target.ivShow = null;
-  }
+        target.ivShow = null;
+    }
 }
