@@ -2,7 +2,6 @@ package cn.bravidor.www.nggf.ui.Activity;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -11,7 +10,6 @@ import cn.bravidor.www.nggf.R;
 import cn.bravidor.www.nggf.base.BaseActivity;
 import cn.bravidor.www.nggf.base.contact.InitContact;
 import cn.bravidor.www.nggf.presenter.InitPresenter;
-import cn.bravidor.www.nggf.util.ToastUtil;
 
 /**
  * First-run activation: user, password, licence key and sub-licence go to SoftInstall. On success
@@ -45,10 +43,6 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
         String psd = etPassword.getText().toString().trim();
         String licenseKey = etLicenseKey.getText().toString().trim();
         String subLicense = etSubLicense.getText().toString().trim();
-        if (username.length() == 0 || psd.length() == 0 || licenseKey.length() == 0 || subLicense.length() == 0) {
-            ToastUtil.showMsg_By_String(this, getResources().getString(R.string.screens_toast_input_empty), Toast.LENGTH_SHORT);
-            return;
-        }
         mPresenter.doInit(username, psd, licenseKey, subLicense, this);
     }
 

@@ -3,7 +3,6 @@ package cn.bravidor.www.nggf.ui.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -14,7 +13,6 @@ import cn.bravidor.www.nggf.base.BaseActivity;
 import cn.bravidor.www.nggf.base.contact.LoginContact;
 import cn.bravidor.www.nggf.model.bean.User;
 import cn.bravidor.www.nggf.presenter.LoginPresenter;
-import cn.bravidor.www.nggf.util.ToastUtil;
 
 /**
  * Login. The saved user fills the form; with the extra autonLogin=1 (drawer "update tree") it logs
@@ -58,10 +56,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     private void doLogin() {
         String username = etUsername.getText().toString().trim();
         String psd = etPassword.getText().toString().trim();
-        if (username.length() == 0 || psd.length() == 0) {
-            ToastUtil.showMsg_By_String(this, getResources().getString(R.string.screens_toast_input_empty), Toast.LENGTH_SHORT);
-            return;
-        }
         mPresenter.doLogin(username, psd);
     }
 

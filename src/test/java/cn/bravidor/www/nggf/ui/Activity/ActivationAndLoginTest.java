@@ -1,0 +1,110 @@
+package cn.bravidor.www.nggf.ui.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import cn.bravidor.www.nggf.AppDriver;
+import cn.bravidor.www.nggf.AppTestRunner;
+import cn.bravidor.www.nggf.R;
+import cn.bravidor.www.nggf.app.App;
+import cn.bravidor.www.nggf.model.bean.LoginResult;
+import cn.bravidor.www.nggf.model.bean.User;
+import cn.bravidor.www.nggf.model.prefs.PreferencesHelper;
+import cn.bravidor.www.nggf.ui.Activity.v2.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Jobs 3 and 4 from the program's start: first-run activation (refused by the licence server's
+ * replacement) and login behind a stored activation, through to the pad home screen.
+ */
+@RunWith(AppTestRunner.class)
+public class ActivationAndLoginTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start(18080).reset();
+        App.mGUID = null;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static Activity startApp() throws Exception {
+        Activity splash = AppDriver.launch();
+        AppDriver.settle(2000);
+        AppDriver.answerPermissions(splash, true);
+        return AppDriver.follow(splash);
+    }
+
+    @Test
+    public void activationIsRefusedAndTheScreenStays() throws Exception {
+        Activity init = startApp();
+        assertTrue(init instanceof InitActivity);
+        type(init, R.id.et_username, "demo");
+        type(init, R.id.et_password, "demo123");
+        type(init, R.id.et_license_key, "ABCD-1234");
+        type(init, R.id.et_sub_license, "SUB-0001");
+        init.findViewById(R.id.btn_init).performClick();
+        AppDriver.settle(1500);
+
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("无法在此服务上激活"));
+        assertEquals(init, AppDriver.follow(init));
+        assertFalse(init.isFinishing());
+        PreferencesHelper prefs = App.getAppComponent().getPreferencesHelper();
+        assertNull(prefs.getObj("licensekey", cn.bravidor.www.nggf.model.bean.LicenseSign.class));
+        assertTrue(prefs.getFirstRunState());
+    }
+
+    private Activity login(String user, String psd) throws Exception {
+        AppDriver.activate();
+        Activity login = startApp();
+        assertTrue(login instanceof LoginActivity);
+        type(login, R.id.et_username, user);
+        type(login, R.id.et_password, psd);
+        ((CheckBox) login.findViewById(R.id.cb_remember)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        AppDriver.settle(3000);
+        return login;
+    }
+
+    @Test
+    public void loginInstallsTheMenuDatabaseAndOpensThePadHome() throws Exception {
+        Activity login = login("demo", "demo123");
+        Activity home = AppDriver.follow(login);
+
+        assertTrue(home.getClass().getName(), home instanceof HomeActivity);
+        assertNotNull(App.mGUID);
+        PreferencesHelper prefs = App.getAppComponent().getPreferencesHelper();
+        assertEquals(App.mGUID, ((LoginResult) prefs.getObj("loginInfo", LoginResult.class)).getGUID());
+        assertEquals("demo", ((User) prefs.getObj("loginUser", User.class)).getUserName());
+        assertEquals("2026-12-01", prefs.getDBVersion());
+        // nine first-level menus of the menu database and the three fixed ones
+        assertEquals(12, ((RecyclerView) home.findViewById(R.id.rc_topMenu)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refusedLoginsShowTheMessageAndGoBackOnTheLicenceCodes() throws Exception {
+        Activity login = login("demo", "wrong-password");
+        assertNull(App.mGUID);
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        assertEquals(login, AppDriver.follow(login));
+
+        login = login("nobody", "x");
+        assertTrue(AppDriver.follow(login) instanceof InitActivity);
+    }
+}
