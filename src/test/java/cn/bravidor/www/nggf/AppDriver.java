@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.bravidor.www.nggf.app.App;
@@ -61,6 +63,34 @@ public final class AppDriver {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle(300);
         return activity;
+    }
+
+    /** Starts the app, answers the permission request as a user who allows it, and returns the screen it routes to. */
+    public static Activity startApp() throws Exception {
+        Activity splash = launch();
+        settle(2000);
+        answerPermissions(splash, true);
+        return follow(splash);
+    }
+
+    /**
+     * Starts the app behind a stored activation and logs in on LoginActivity with the given user
+     * ("remember" checked); returns the login screen after the server answered and the app worked.
+     */
+    public static Activity login(String user, String psd) throws Exception {
+        activate();
+        Activity login = startApp();
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(psd);
+        ((CheckBox) login.findViewById(R.id.cb_remember)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        settle(3000);
+        return login;
+    }
+
+    /** Logs in as the demo user and returns the home screen that login opens (v2 HomeActivity). */
+    public static Activity loginToHome() throws Exception {
+        return follow(login("demo", "demo123"));
     }
 
     /** Runs the main looper for about the given time, letting background requests answer. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import cn.bravidor.www.nggf.AppDriver;
@@ -44,16 +43,9 @@ public class ActivationAndLoginTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static Activity startApp() throws Exception {
-        Activity splash = AppDriver.launch();
-        AppDriver.settle(2000);
-        AppDriver.answerPermissions(splash, true);
-        return AppDriver.follow(splash);
-    }
-
     @Test
     public void activationIsRefusedAndTheScreenStays() throws Exception {
-        Activity init = startApp();
+        Activity init = AppDriver.startApp();
         assertTrue(init instanceof InitActivity);
         type(init, R.id.et_username, "demo");
         type(init, R.id.et_password, "demo123");
@@ -70,22 +62,9 @@ public class ActivationAndLoginTest {
         assertTrue(prefs.getFirstRunState());
     }
 
-    private Activity login(String user, String psd) throws Exception {
-        AppDriver.activate();
-        Activity login = startApp();
-        assertTrue(login instanceof LoginActivity);
-        type(login, R.id.et_username, user);
-        type(login, R.id.et_password, psd);
-        ((CheckBox) login.findViewById(R.id.cb_remember)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        AppDriver.settle(3000);
-        return login;
-    }
-
     @Test
     public void loginInstallsTheMenuDatabaseAndOpensThePadHome() throws Exception {
-        Activity login = login("demo", "demo123");
-        Activity home = AppDriver.follow(login);
+        Activity home = AppDriver.loginToHome();
 
         assertTrue(home.getClass().getName(), home instanceof HomeActivity);
         assertNotNull(App.mGUID);
@@ -99,12 +78,12 @@ public class ActivationAndLoginTest {
 
     @Test
     public void refusedLoginsShowTheMessageAndGoBackOnTheLicenceCodes() throws Exception {
-        Activity login = login("demo", "wrong-password");
+        Activity login = AppDriver.login("demo", "wrong-password");
         assertNull(App.mGUID);
         assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
         assertEquals(login, AppDriver.follow(login));
 
-        login = login("nobody", "x");
+        login = AppDriver.login("nobody", "x");
         assertTrue(AppDriver.follow(login) instanceof InitActivity);
     }
 }
