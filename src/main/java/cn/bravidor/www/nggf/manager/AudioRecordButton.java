@@ -28,6 +28,8 @@ public class AudioRecordButton extends AppCompatButton {
     private File recordFile;
     private long startTime;
     private AudioFinishRecorderListener audioFinishRecorderListener;
+    //布局给的文字，录音结束后恢复
+    private CharSequence normalText;
 
     public AudioRecordButton(Context context) {
         this(context, null);
@@ -35,7 +37,7 @@ public class AudioRecordButton extends AppCompatButton {
 
     public AudioRecordButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setText(R.string.str_recorder_normal);
+        normalText = getText();
     }
 
     public void setHasRecordPromission(boolean hasRecordPromission) {
@@ -121,7 +123,7 @@ public class AudioRecordButton extends AppCompatButton {
         mediaRecorder.release();
         mediaRecorder = null;
         isRecording = false;
-        setText(R.string.str_recorder_normal);
+        setText(normalText);
         return saved;
     }
 
