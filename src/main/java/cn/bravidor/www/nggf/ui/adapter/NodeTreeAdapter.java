@@ -40,7 +40,7 @@ public class NodeTreeAdapter extends BaseAdapter {
     private String[] strMatchers;
     private int type;
     private String chooseTitle;
-    protected MenuPresenter mPresenter;
+    protected BasePresenter mPresenter;
     private TextView tvHasClick;
     private Context context;
     private int defalutColor, matcherColor;
@@ -56,8 +56,7 @@ public class NodeTreeAdapter extends BaseAdapter {
     }
 
     /**
-     * The presenter is optional. When one is given it must be a MenuPresenter, or the cast throws
-     * ClassCastException.
+     * The presenter is optional.
      */
     private void _init(Context context, ListView listView, LinkedList<Node> allNodes, BasePresenter mPresenter, int type) {
         this.inflater = LayoutInflater.from(context);
@@ -65,7 +64,7 @@ public class NodeTreeAdapter extends BaseAdapter {
         this.nodeLinkedList = allNodes;
         this.type = type;
         if (mPresenter != null) {
-            this.mPresenter = (MenuPresenter) mPresenter;
+            this.mPresenter = mPresenter;
         }
         // Indent per tree level is 10dp rounded to pixels. For example, density 2.0 gives 20px and
         // density 1.5 gives 15px.
