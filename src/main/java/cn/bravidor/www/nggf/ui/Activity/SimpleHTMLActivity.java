@@ -143,7 +143,7 @@ public class SimpleHTMLActivity extends SimpleActivity {
             default:
                 tvTitle.setText(getResources().getString(R.string.title_data_detail));
                 getIntent().getExtras();
-                url = "";
+                url = getIntent().getStringExtra("dataUrl");
                 int DetailRecords = 20;
                 int mode_u;
                 if ("pad".equals("pad")) {
