@@ -1,0 +1,193 @@
+package cn.bravidor.www.nggf.ui.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.bravidor.www.nggf.AppDriver;
+import cn.bravidor.www.nggf.AppTestRunner;
+import cn.bravidor.www.nggf.R;
+import cn.bravidor.www.nggf.app.App;
+import cn.bravidor.www.nggf.ui.fragment.WebViewFragment;
+import cn.bravidor.www.nggf.ui.fragment.dialog.DataDescriptionFragment;
+import cn.bravidor.www.nggf.view.treeview.Node;
+
+import com.tencent.smtt.sdk.WebView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Job 30, the older screens: v1 HomeActivity, ChooseDataType → DataChooseSecond, SimpleHTMLActivity, AccountActivity, ShowImager. */
+@RunWith(AppTestRunner.class)
+public class OlderScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start(Integer.getInteger("http.proxyPort", 18080)).reset();
+        App.mGUID = null;
+    }
+
+    private static StubServer server() throws Exception {
+        return StubServer.start(Integer.getInteger("http.proxyPort", 18080));
+    }
+
+    /** Logs in (after buying the steel series) and starts the app again: the splash routes a logged-in user to v1 HomeActivity. */
+    private static Activity olderHome() throws Exception {
+        server().addOrder("demo", "A01", "1", "allpz");
+        AppDriver.loginToHome();
+        Activity home = AppDriver.startApp();
+        AppDriver.settle(1000);
+        assertTrue(home.getClass().getName(), home instanceof HomeActivity);
+        return home;
+    }
+
+    private static String loaded(View x5) {
+        return shadowOf((android.webkit.WebView) ((WebView) x5).getView()).getLastLoadedUrl();
+    }
+
+    private static void clickRow(ListView list, int position) throws Exception {
+        list.getAdapter().getView(position, null, list).findViewById(R.id.ll_item).performClick();
+        AppDriver.settle(300);
+    }
+
+    private static void clickRow(ListView list, String label) throws Exception {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.equals(((Node) list.getAdapter().getItem(i)).get_label())) {
+                clickRow(list, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    @Test
+    public void theOlderHomeOpensFromTheLauncherChartsTheFirstSeriesAndEnlargesItsTable() throws Exception {
+        Activity home = olderHome();
+
+        assertTrue(AppDriver.texts(home.getWindow().getDecorView()).contains("建筑钢材"));
+        String chart = loaded(home.findViewById(R.id.wvChartsData));
+        assertTrue(chart, chart.startsWith("http://dc.chartdata.example/v1.5/dcsearch.php?") && chart.endsWith("&mode=2"));
+        assertTrue(loaded(home.findViewById(R.id.wvData)).endsWith("&ChartsType=1&ShowDetails=1"));
+
+        home.findViewById(R.id.tv_enlarge).performClick();
+        AppDriver.settle(500);
+        assertTrue(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("dataDescription") instanceof DataDescriptionFragment);
+    }
+
+    @Test
+    public void anUnboughtSeriesShowsTheUnbuyMessage() throws Exception {
+        AppDriver.loginToHome();
+        Activity home = AppDriver.startApp();
+        AppDriver.settle(1000);
+        assertTrue(home instanceof HomeActivity);
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.toast_error_unbuy)));
+    }
+
+    @Test
+    public void theOlderHomeSearchesTheMenuAndOpensTheWebDataPage() throws Exception {
+        Activity home = olderHome();
+        home.findViewById(R.id.iv_search).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("螺纹钢");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(1000);
+        assertEquals("搜索条件：螺纹钢", ((TextView) home.findViewById(R.id.tv_dataType)).getText().toString());
+        ListView menu = home.findViewById(R.id.expanded_menu);
+        assertTrue(menu.getAdapter().getCount() > 0);
+
+        home.findViewById(R.id.tv_dataChoose).performClick();
+        AppDriver.settle(1000);
+        clickRow(menu, "钢材库存与检修");
+        clickRow(menu, "钢厂检修与限产");
+        clickRow(menu, "高炉检修");
+        Fragment page = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(page instanceof WebViewFragment);
+        assertTrue(page.getArguments().getString("url").startsWith("http://dc.chartdata.example/v1.5/web/dcwebviewentry.php?action=gljx&mode=3&Type=1&GUID="));
+    }
+
+    @Test
+    public void aDataTypeThenASeriesLeadIntoTheOlderHome() throws Exception {
+        AppDriver.loginToHome();
+        Activity choose = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChooseDataTypeActivity.class));
+        RecyclerView types = choose.findViewById(R.id.gv_dataType);
+        assertEquals(9, types.getAdapter().getItemCount());
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Activity second = AppDriver.follow(choose);
+        assertTrue(second instanceof DataChooseSecondActivity);
+        assertEquals("钢材", ((TextView) second.findViewById(R.id.tv_title)).getText().toString());
+        AppDriver.settle(1000);
+        ListView menu = second.findViewById(R.id.expanded_menu);
+        int row = 0;
+        while (!((Node) menu.getAdapter().getItem(row)).isLeaf()) {
+            clickRow(menu, row++);
+        }
+        clickRow(menu, row);
+        assertTrue(second.isFinishing());
+        assertTrue(AppDriver.follow(second) instanceof HomeActivity);
+    }
+
+    @Test
+    public void theSimpleHtmlScreenLoadsTheErrorPageAndThePageItIsGiven() throws Exception {
+        AppDriver.loginToHome();
+        Activity error = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SimpleHTMLActivity.class).putExtra("htmlType", 1));
+        assertEquals("问题反馈", ((TextView) error.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(loaded(error.findViewById(R.id.wv_simple)).startsWith("http://data.example/v1.5/system.php?view=ErrorSubmit&GUID=" + App.mGUID + "&SignCS=9774d56d682e549c&wherefrom=11"));
+
+        String dataUrl = "http://dc.chartdata.example/v1.5/dcsearch.php?ID=10002&ChartsType=1&ShowDetails=1&DetailRecords=20";
+        Activity detail = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SimpleHTMLActivity.class).putExtra("dataUrl", dataUrl));
+        assertEquals("数据详情", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(loaded(detail.findViewById(R.id.wv_simple)).startsWith(dataUrl));
+    }
+
+    @Test
+    public void theAccountScreenOpensAndBackClosesIt() throws Exception {
+        AppDriver.loginToHome();
+        Activity account = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class));
+        assertTrue(AppDriver.texts(account.getWindow().getDecorView()).contains(account.getString(R.string.nav_my_account)));
+        account.onBackPressed();
+        assertTrue(account.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theImageScreenShowsThePictureItIsGiven() throws Exception {
+        AppDriver.loginToHome();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "chart.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.RED);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity imager = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ShowImager.class).putExtra("picUrl", picture.getPath()));
+        AppDriver.settle(2000);
+        BitmapDrawable shown = (BitmapDrawable) ((ImageView) imager.findViewById(R.id.iv_show)).getDrawable();
+        assertEquals(Color.RED, shown.getBitmap().getPixel(shown.getBitmap().getWidth() / 2, shown.getBitmap().getHeight() / 2));
+    }
+}
