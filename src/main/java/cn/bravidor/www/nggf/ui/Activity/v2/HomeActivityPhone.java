@@ -116,7 +116,7 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
 
     @Override
     public void UpdateSecondMenu(LinkedList<Node> nodes, int type) {
-
+        showSecondMenu(nodes, type);
     }
 
     @Override
@@ -190,12 +190,13 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
     //在右侧菜单点击的数据类型判断是否满足进入对应的页面
     @Override
     public void onExChangeSecondeMenu(TreeFirstBean treeFirstBean,int position) {
-        // Two menu ids open NewsActivity with a page type. Only other items become the current
+        // Two menu ids open NewsActivity with a page type and its first channel. Only other items become the current
         // first-level menu and reload the menu.
         String pid = treeFirstBean.getID();
         if(pid.equals("m_menu_zx")){
             Bundle bundle = new Bundle();
             bundle.putInt("PAGE_type", NewsActivity.PAGE_TYPE_INFORMATION);
+            bundle.putString("Channelid", Constants.INFORMATION_ID[0]);
             Intent intent = new Intent();
             intent.putExtras(bundle);
             intent.setClass(this, NewsActivity.class);
@@ -203,6 +204,7 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
         }else if(pid.equals("m_menu_hq")){
             Bundle bundle = new Bundle();
             bundle.putInt("PAGE_type",NewsActivity.PAGE_TYPE_MARKET);
+            bundle.putString("channelId", Constants.MARKET_ID[0]);
             Intent intent = new Intent();
             intent.putExtras(bundle);
             intent.setClass(this,NewsActivity.class);
