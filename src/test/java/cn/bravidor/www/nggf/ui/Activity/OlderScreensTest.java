@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.bravidor.www.nggf.AppDriver;
@@ -98,6 +99,16 @@ public class OlderScreensTest {
         home.findViewById(R.id.tv_enlarge).performClick();
         AppDriver.settle(500);
         assertTrue(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("dataDescription") instanceof DataDescriptionFragment);
+    }
+
+    @Test
+    public void theOlderHomeListsMyData() throws Exception {
+        Activity home = olderHome();
+        home.findViewById(R.id.btn_mydata).performClick();
+        AppDriver.settle(1500);
+        PopupWindow myData = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(myData.isShowing());
+        assertTrue(((RecyclerView) myData.getContentView().findViewById(R.id.rv_mydata)).getAdapter().getItemCount() > 0);
     }
 
     @Test
