@@ -129,7 +129,8 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
 
     /**
      * Builds the second-level node list off the calling thread. Message 0 opens the loading
-     * dialog, and message 1 shows allNodes and closes it.
+     * dialog, and message 1 shows allNodes and closes it. allNodes is a copy: setSecondMenu
+     * refills one list, which a later search refills again off the main thread.
      */
     private void setMenu(final List<TreeSecondBean> treeSecondBeens) {
 
@@ -137,7 +138,7 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
             @Override
             public void run() {
                 handler.sendEmptyMessage(0);
-                allNodes = setSecondMenu(treeSecondBeens);
+                allNodes = new LinkedList<>(setSecondMenu(treeSecondBeens));
                 handler.sendEmptyMessage(1);
             }
         }).start();
@@ -618,10 +619,9 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
                         _initSecondeBean(tmpTreeSecondBeans);
                     }
                 }
-                // allNodes is cleared and refilled in place rather than replaced. Message 4 hands
-                // this same list to showCommonDataMenu.
-                allNodes.clear();
-                allNodes.addAll(NodeHelper.sortNodes(dataMap, nodeMap));
+                // allNodes is replaced, not refilled in place: the adapter still shows the old list
+                // until message 4 hands this one to showCommonDataMenu.
+                allNodes = new LinkedList<>(NodeHelper.sortNodes(dataMap, nodeMap));
                 long end = System.currentTimeMillis();
                 LogUtil.e(TAG, "查询时间:" + (end - start));
 
