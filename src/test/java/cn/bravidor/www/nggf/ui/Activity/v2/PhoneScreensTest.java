@@ -76,6 +76,9 @@ public class PhoneScreensTest {
         AppDriver.login("demo", "demo123");
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName().endsWith("v2.HomeActivity"));
         RuntimeEnvironment.setQualifiers("+port");
+        // a phone's process: DataMainFragment keeps its one instance in a static field, which the
+        // JVM still holds from an earlier test's pad home
+        DataMainFragment.fragment = null;
         return start(HomeActivityPhone.class, new Bundle());
     }
 
