@@ -45,6 +45,7 @@ public class HangQingChooseAdapter extends RecyclerView.Adapter<HangQingChooseAd
 	VarietyResults.PinZhongsBean variety;
 	AreaResults.AreaInfosBean area;
 	String isimport;
+	int type;
 
 	public HangQingChooseAdapter(Context context) {
 		this.context = context;
@@ -109,7 +110,6 @@ public class HangQingChooseAdapter extends RecyclerView.Adapter<HangQingChooseAd
 			// grid only.
 			View pzTmpView=null;
 			View pzCityView=null;
-			int type;
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Object obj = datas.get(position);
