@@ -11,7 +11,8 @@ import java.util.Map;
 public class NodeHelper {
 
     /**
-     * 节点之间两两比较建立父子关系；父节点不在列表里的是根节点，顺序与列表中一致
+     * 节点之间两两比较建立父子关系；父节点不在列表里的是根节点，顺序与列表中一致。
+     * 排好后清空传入的列表：调用方（常用数据菜单）在循环里接着往同一个列表加节点，每次只取新的根节点
      */
     public static List<Node> sortNodes(List<Node> nodeList) {
         int size = nodeList.size();
@@ -32,6 +33,7 @@ public class NodeHelper {
                 roots.add(node);
             }
         }
+        nodeList.clear();
         return visible(roots);
     }
 
