@@ -240,5 +240,8 @@ public class MenuJobsTest {
         assertTrue(String.valueOf(data), data instanceof DataMainFragment);
         assertEquals(1, data.getArguments().getInt("dataType"));
         assertEquals("1003", DataMainFragment.node.get_id());
+        AppDriver.settle(1000);
+        List<String> screen = AppDriver.texts(home.findViewById(R.id.fl_data_content));
+        assertTrue(screen.toString(), screen.containsAll(Arrays.asList("进口铁矿石港口价格对比", "PB粉 61.5% 港口价", "青岛港")));
     }
 }
