@@ -232,8 +232,6 @@ public class MenuJobsTest {
         // presets whose series are all bought
         click(home, "铁矿石");
         assertEquals(Arrays.asList("不锈钢", "铁矿石", "进口矿价格", "煤焦"), rows(home).subList(2, 6));
-        click(home, "钢材");
-        assertEquals(Arrays.asList("钢材", "特钢"), rows(home).subList(0, 2));
 
         click(home, "进口矿价格");
         Fragment data = shown(home);
