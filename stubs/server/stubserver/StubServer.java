@@ -1414,7 +1414,7 @@ public final class StubServer implements StubControl {
                 return json(o);
             }
             case "GetPsRealtimeNumsList":
-                return psNums(q);
+                return psNums(q, access);
             case "GetPsRealtimeNewsDetail": {
                 JsonObject n = find(pushi.getAsJsonArray("news"), "Id", q.get("newsid"));
                 if (n == null) {
@@ -1444,7 +1444,8 @@ public final class StubServer implements StubControl {
         }
     }
 
-    private Reply psNums(Req q) {
+    /** Figures only for a user with PS access; others get empty lists. */
+    private Reply psNums(Req q, boolean access) {
         String mdc = q.get("MDC");
         int type = q.num("Type", 1);
         String symbol = q.get("SymbolCon").trim().toLowerCase();
@@ -1457,7 +1458,7 @@ public final class StubServer implements StubControl {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : pushi.getAsJsonArray("nums")) {
             JsonObject n = e.getAsJsonObject();
-            boolean match = str(n, "MDC").equals(mdc) && (type == -1
+            boolean match = access && str(n, "MDC").equals(mdc) && (type == -1
                     ? !symbol.isEmpty() && str(n, "Symbol").toLowerCase().contains(symbol)
                     : n.get("Period").getAsInt() == type);
             if (match) {
