@@ -507,6 +507,8 @@ public class PsRealTimeDataFragment extends BaseFragment implements ScrollablePa
             value = "Number of transactions or trades";
         } else if (field.equals("u")) {
             value = "Unspecified";
+        } else if (field.equals("w")) {
+            value = "Weighted Average";
         }
 
         return value;
