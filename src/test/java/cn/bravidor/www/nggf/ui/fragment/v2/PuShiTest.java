@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,7 +116,7 @@ public class PuShiTest {
         AppCompatActivity home = openPuShi();
         clickRow(home, "亚洲热轧卷价格周评：需求疲软");
         assertEquals(home.getString(R.string.toast_no_auth), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, home.findViewById(R.id.fl_webview));
+        assertNull(home.findViewById(R.id.fl_webview));
 
         openMdc(home, "钢材价格评估");
         assertEquals("您尚未开通PS资讯与数据，请联系客服开通。", ShadowToast.getTextOfLatestToast());
@@ -148,7 +149,7 @@ public class PuShiTest {
         server.addPsAccess("demo");
         AppCompatActivity home = openPuShi();
         openMdc(home, "钢材价格评估");
-        List<String> table = shown(home.findViewById(R.id.scrollable_panel));
+        List<String> table = table(home);
         assertEquals("[Symbol, Date, Close, High, Low, Unspecified]", table.subList(0, 6).toString());
         int row = table.indexOf("HRC0001");
         assertEquals("[HRC0001, 2026-12-16, 512.50, 515.00, 510.00, 512.50]", table.subList(row, row + 6).toString());
@@ -157,7 +158,7 @@ public class PuShiTest {
         type(home, R.id.et_symbol, "reb");
         home.findViewById(R.id.tv_real_data_search).performClick();
         AppDriver.settle(1500);
-        table = shown(home.findViewById(R.id.scrollable_panel));
+        table = table(home);
         assertTrue(table.contains("REB0002"));
         assertFalse(table.contains("HRC0001"));
         find(home.findViewById(R.id.scrollable_panel), "REB0002").performClick();
@@ -176,13 +177,13 @@ public class PuShiTest {
         for (int i = 0; i < symbols.length; i++) {
             tabs.getTabAt(i + 1).select();
             AppDriver.settle(1500);
-            List<String> table = shown(home.findViewById(R.id.scrollable_panel));
+            List<String> table = table(home);
             assertTrue(table.contains(symbols[i]));
             assertFalse(table.contains("HRC0001"));
         }
 
         openMdc(home, "铁矿石指数");
-        List<String> table = shown(home.findViewById(R.id.scrollable_panel));
+        List<String> table = table(home);
         assertEquals("[Symbol, Date, Close, Open\nInterest, Weighted Average]", table.subList(0, 5).toString());
         int row = table.indexOf("IODEX62");
         assertEquals("[IODEX62, 2026-12-16, 103.30, 103.30, -0.80]", table.subList(row, row + 5).toString());
@@ -242,11 +243,12 @@ public class PuShiTest {
     }
 
     private static List<String> shown(Activity home) {
-        return shown(home.findViewById(R.id.fl_data_content));
+        return AppDriver.texts(home.findViewById(R.id.fl_data_content));
     }
 
-    private static List<String> shown(View view) {
-        return AppDriver.texts(view);
+    /** The figures table's cells on screen, row by row (header first). */
+    private static List<String> table(Activity home) {
+        return AppDriver.texts(home.findViewById(R.id.scrollable_panel));
     }
 
     private static View find(View view, String text) {
