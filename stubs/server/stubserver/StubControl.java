@@ -23,4 +23,16 @@ public interface StubControl {
 
     /** Adds a series order to Login's orderlist and sets its pinzhong ("allpz", a bit mask, or "0"). */
     void addOrder(String userName, String scode, String level, String pinzhong);
+
+    /** Publishes a menu database: SystemVersionGet names this version and the zip (named yun_android.zip) is served. */
+    void publishDbVersion(String version, String zipPath);
+
+    /** Cuts the next download of the menu database zip short, so its MD5 doesn't match. */
+    void breakNextDbDownload();
+
+    /** How often the menu database zip was downloaded since the reset. */
+    int dbDownloads();
+
+    /** Publishes an app version: CheckLastVersion names it as the latest. */
+    void publishAppVersion(String version);
 }

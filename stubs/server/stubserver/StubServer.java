@@ -102,6 +102,8 @@ public final class StubServer implements StubControl {
     private final List<JsonObject> comments = new ArrayList<>();
     private final Map<String, Note> notes = new LinkedHashMap<>();   // record id -> clip
     private int nextId;
+    private int dbDownloads;
+    private int brokenDbDownloads;
 
     private static final class Account {
         final List<JsonObject> searches = new ArrayList<>();
@@ -211,6 +213,8 @@ public final class StubServer implements StubControl {
         comments.clear();
         notes.clear();
         nextId = 1000;
+        dbDownloads = 0;
+        brokenDbDownloads = 0;
         for (JsonElement c : news.getAsJsonArray("comments")) {
             comments.add(c.getAsJsonObject().deepCopy());
         }
@@ -289,6 +293,42 @@ public final class StubServer implements StubControl {
         o.addProperty("Eyear", "");
         a.orders.add(o);
         a.pinzhong = pinzhong;
+    }
+
+    /** Publishes a menu database: SystemVersionGet names this version and the zip (named yun_android.zip) is served. */
+    public synchronized void publishDbVersion(String version, String zipPath) {
+        if (shared != null) {
+            remote("publishDbVersion", version, zipPath);
+            return;
+        }
+        system.addProperty("DbVersion", version);
+        system.addProperty("DbZipAsset", zipPath);
+    }
+
+    /** Cuts the next download of the menu database zip short, so its MD5 doesn't match. */
+    public synchronized void breakNextDbDownload() {
+        if (shared != null) {
+            remote("breakNextDbDownload");
+            return;
+        }
+        brokenDbDownloads++;
+    }
+
+    /** How often the menu database zip was downloaded since the reset. */
+    public synchronized int dbDownloads() {
+        if (shared != null) {
+            return (Integer) remote("dbDownloads");
+        }
+        return dbDownloads;
+    }
+
+    /** Publishes an app version: CheckLastVersion names it as the latest. */
+    public synchronized void publishAppVersion(String version) {
+        if (shared != null) {
+            remote("publishAppVersion", version);
+            return;
+        }
+        system.addProperty("AppVersion", version);
     }
 
     private Object remote(String operation, String... args) {
@@ -630,7 +670,16 @@ public final class StubServer implements StubControl {
         String last = path.substring(path.lastIndexOf('/') + 1);
         if (last.equals("yun_android.zip")) {
             Path zip = Paths.get(system.get("DbZipAsset").getAsString());
-            return Files.exists(zip) ? new Reply(200, "application/zip", Files.readAllBytes(zip)) : notFound();
+            if (!Files.exists(zip)) {
+                return notFound();
+            }
+            dbDownloads++;
+            byte[] bytes = Files.readAllBytes(zip);
+            if (brokenDbDownloads > 0) {
+                brokenDbDownloads--;
+                bytes = java.util.Arrays.copyOf(bytes, bytes.length / 2);
+            }
+            return new Reply(200, "application/zip", bytes);
         }
         if (path.contains("/records/")) {
             Note n = notes.get(last);
