@@ -73,6 +73,20 @@ public class DrawerJobsTest {
         AppDriver.settle(2000);
     }
 
+    /** Runs the app, starting the activities it asks for, until a new screen of the type is up. */
+    private static Activity arrive(Activity from, Class<?> type) throws Exception {
+        Activity now = from;
+        for (int i = 0; i < 60 && (now == from || !type.isInstance(now)); i++) {
+            AppDriver.settle(500);
+            now = AppDriver.follow(now);
+        }
+        return now;
+    }
+
+    private static Activity home() throws Exception {
+        return arrive(AppDriver.login("demo", "demo123"), HomeActivity.class);
+    }
+
     private static List<String> homeTexts(Activity home) {
         return AppDriver.texts(home.getWindow().getDecorView());
     }
@@ -114,7 +128,7 @@ public class DrawerJobsTest {
         server.breakNextDbDownload();
         server.addOrder("demo", "A01", "1", "allpz");
 
-        Activity home = AppDriver.loginToHome();
+        Activity home = home();
 
         assertTrue(home instanceof HomeActivity);
         assertEquals(2, server.dbDownloads());
@@ -122,5 +136,164 @@ public class DrawerJobsTest {
         assertEquals("2026-12-15", App.getAppComponent().getPreferencesHelper().getDBVersion());
         assertTrue(homeTexts(home).toString(), homeTexts(home).contains("钢材新目录"));
         assertEquals("1", isBuy("10001"));
+    }
+
+    @Test
+    public void updateTreeFromTheDrawerKeepsTheSameVersionAndDownloadsANewerOne() throws Exception {
+        Activity home = home();
+
+        drawer(home, R.id.menu_updata_tree);
+        Activity again = arrive(home, HomeActivity.class);
+        assertTrue(again instanceof HomeActivity);
+        assertTrue(home.isFinishing());
+        assertEquals(0, server.dbDownloads());
+        assertEquals("2026-12-01", App.getAppComponent().getPreferencesHelper().getDBVersion());
+
+        server.publishDbVersion("2026-12-20", newerMenuZip("2026-12-20", "钢材新目录").getPath());
+        server.addOrder("demo", "A01", "1", "allpz");
+        drawer(again, R.id.menu_updata_tree);
+        Activity updated = arrive(again, HomeActivity.class);
+        assertEquals(1, server.dbDownloads());
+        assertEquals("2026-12-20", App.getAppComponent().getPreferencesHelper().getDBVersion());
+        assertTrue(homeTexts(updated).toString(), homeTexts(updated).contains("钢材新目录"));
+        assertEquals("1", App.getAppComponent().getDbHelper().getTreeFifthBean("10001").getIsbuy());
+    }
+
+    @Test
+    public void appUpdateDownloadsTheServedPackageAndHandsItToTheInstaller() throws Exception {
+        Activity home = home();
+        // the installed app and the served package carry the same signature
+        String pkg = home.getPackageName();
+        Signature signature = new Signature("308201a2");
+        shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(pkg).signatures = new Signature[] {signature};
+        File apk = new File(Environment.getExternalStorageDirectory(), "gzj_updata_3.4.0.apk");
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = pkg;
+        archive.signatures = new Signature[] {signature};
+        shadowOf(home.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+        shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(true);
+
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        drawer(home, R.id.menu_updata);
+        AppDriver.answerPermissions(home, true);
+        android.app.AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(ask).getMessage().toString().contains("最新版本:3.4.0"));
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(2000);
+
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://" + pkg + ".fileProvider/external_root/gzj_updata_3.4.0.apk", install.getData().toString());
+        assertEquals(Files.size(new File("stubs/data/files/nggf-update-3.4.0.apk").toPath()), apk.length());
+    }
+
+    @Test
+    public void appUpdateSaysNewestOnTheSameVersionAndDropsAPackageNotSignedLikeTheApp() throws Exception {
+        server.publishAppVersion("3.3");
+        Activity home = home();
+        drawer(home, R.id.menu_updata);
+        AppDriver.answerPermissions(home, true);
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+
+        server.publishAppVersion("3.4.0");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        drawer(home, R.id.menu_updata);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(2000);
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "gzj_updata_3.4.0.apk").exists());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void logOutClearsTheLoginAndOpensTheLoginScreen() throws Exception {
+        Activity home = home();
+        drawer(home, R.id.menu_logout);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(1500);
+
+        assertNull(App.mGUID);
+        assertNull(App.getAppComponent().getPreferencesHelper().getObj("loginUser", cn.bravidor.www.nggf.model.bean.User.class));
+        Activity login = AppDriver.follow(home);
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aLogOutTheServerRefusesKeepsTheLogin() throws Exception {
+        Activity home = home();
+        String guid = App.mGUID;
+        server.reset(); // the server forgets the sign-in
+        drawer(home, R.id.menu_logout);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(1500);
+
+        assertEquals("未登录或登录已失效", ShadowToast.getTextOfLatestToast());
+        assertEquals(guid, App.mGUID);
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void myAccountShowsTheStoredLogin() throws Exception {
+        Activity home = home();
+        drawer(home, R.id.myaccout);
+        Dialog account = ShadowDialog.getLatestDialog();
+        List<String> texts = AppDriver.texts(account.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("我的账户", "用户名：demo",
+                "公司：示例钢铁贸易有限公司", "用户级别：1", "到期时间：2027-12-31", "短信到期时间：2027-06-30")));
+    }
+
+    @Test
+    public void reportAProblemOpensTheErrorSubmitPage() throws Exception {
+        Activity home = home();
+        drawer(home, R.id.menu_error);
+        Activity page = AppDriver.follow(home);
+        assertTrue(page instanceof SimpleHTMLActivity);
+        assertTrue(AppDriver.texts(page.findViewById(R.id.tv_title)).contains("问题反馈"));
+        WebView web = page.findViewById(R.id.wv_simple);
+        String url = shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
+        assertEquals("http://data.example/v1.5/system.php?view=ErrorSubmit&GUID=" + App.mGUID
+                + "&SignCS=9774d56d682e549c&wherefrom=11&OS=Android " + android.os.Build.VERSION.RELEASE
+                + "&mc_type=0&Version=3.3&mode=2", url);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url.replace(" ", "%20")).openConnection();
+        assertEquals(200, c.getResponseCode());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backClosesTheDrawerPopsAFragmentAndTwiceLeavesTheApp() throws Exception {
+        Activity home = home();
+        DrawerLayout drawerLayout = home.findViewById(R.id.drawer_layout);
+        drawerLayout.openDrawer(Gravity.RIGHT);
+        AppDriver.settle(500);
+        AppDriver.screenshot(home, "home_drawer");
+        home.onBackPressed();
+        AppDriver.settle(500);
+        assertFalse(drawerLayout.isDrawerOpen(Gravity.RIGHT));
+
+        // two news pages on the fragment back stack
+        ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.rc_topMenu))
+                .findViewHolderForAdapterPosition(10).itemView.performClick();
+        AppDriver.settle(500);
+        android.widget.ListView tree = home.findViewById(R.id.expanded_menu);
+        for (int row = 0; row < 2; row++) {
+            tree.getAdapter().getView(row, null, tree).findViewById(R.id.ll_item).performClick();
+            AppDriver.settle(1000);
+        }
+        android.support.v4.app.FragmentManager fragments = ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager();
+        assertEquals(2, fragments.getBackStackEntryCount());
+        home.onBackPressed();
+        assertEquals(1, fragments.getBackStackEntryCount());
+
+        home.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        AppDriver.settle(500);
+        assertTrue(home.isFinishing());
     }
 }

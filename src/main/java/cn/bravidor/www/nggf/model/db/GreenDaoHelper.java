@@ -217,6 +217,8 @@ public class GreenDaoHelper implements IDbHelper {
                 writeSession.getDatabase().execSQL(sql, prepend(pingzhong, codes1));
             }
         }
+        // 菜单库与 ISBUY 都在会话之外改写过，丢弃会话缓存的旧实体
+        readSession.clear();
     }
 
     private static String placeholders(int count) {
