@@ -87,6 +87,17 @@ public class DrawerJobsTest {
         return arrive(AppDriver.login("demo", "demo123"), HomeActivity.class);
     }
 
+    /** Draws the screen as the display would, letting the drawer's slide run. */
+    private static void drawFrames(Activity activity) throws Exception {
+        android.view.View root = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            root.draw(canvas);
+            AppDriver.settle(20);
+        }
+    }
+
     private static List<String> homeTexts(Activity home) {
         return AppDriver.texts(home.getWindow().getDecorView());
     }
@@ -269,18 +280,21 @@ public class DrawerJobsTest {
         Activity home = home();
         DrawerLayout drawerLayout = home.findViewById(R.id.drawer_layout);
         drawerLayout.openDrawer(Gravity.RIGHT);
-        AppDriver.settle(500);
+        drawFrames(home);
+        assertTrue(drawerLayout.isDrawerOpen(Gravity.RIGHT));
         AppDriver.screenshot(home, "home_drawer");
         home.onBackPressed();
-        AppDriver.settle(500);
+        drawFrames(home);
         assertFalse(drawerLayout.isDrawerOpen(Gravity.RIGHT));
 
-        // two news pages on the fragment back stack
-        ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.rc_topMenu))
-                .findViewHolderForAdapterPosition(10).itemView.performClick();
+        // a news channel and the hot news on the fragment back stack
+        android.support.v7.widget.RecyclerView top = home.findViewById(R.id.rc_topMenu);
+        top.scrollToPosition(10);
+        AppDriver.settle(300);
+        top.findViewHolderForAdapterPosition(10).itemView.performClick();
         AppDriver.settle(500);
         android.widget.ListView tree = home.findViewById(R.id.expanded_menu);
-        for (int row = 0; row < 2; row++) {
+        for (int row : new int[] {0, 10}) {
             tree.getAdapter().getView(row, null, tree).findViewById(R.id.ll_item).performClick();
             AppDriver.settle(1000);
         }
