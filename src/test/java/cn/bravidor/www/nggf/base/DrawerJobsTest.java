@@ -2,7 +2,7 @@ package cn.bravidor.www.nggf.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,6 +173,9 @@ public class DrawerJobsTest {
     @Test
     public void appUpdateDownloadsTheServedPackageAndHandsItToTheInstaller() throws Exception {
         Activity home = home();
+        // the daily check on opening the home screen has asked already
+        android.app.AlertDialog daily = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("版本升级", shadowOf(daily).getTitle().toString());
         // the installed app and the served package carry the same signature
         String pkg = home.getPackageName();
         Signature signature = new Signature("308201a2");
@@ -188,6 +191,7 @@ public class DrawerJobsTest {
         drawer(home, R.id.menu_updata);
         AppDriver.answerPermissions(home, true);
         android.app.AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(daily, ask);
         assertTrue(shadowOf(ask).getMessage().toString().contains("最新版本:3.4.0"));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle(2000);
