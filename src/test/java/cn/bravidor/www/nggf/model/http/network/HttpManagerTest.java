@@ -65,7 +65,7 @@ public class HttpManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start(18080).reset();
+        StubServer.start(Integer.getInteger("http.proxyPort", 18080)).reset();
         Device device = new Device();
         device.setImei("test-device-0001");
         device.setSystemTypeString("Pad");
@@ -183,7 +183,7 @@ public class HttpManagerTest {
         Purchased unpaid = (Purchased) call(ProjectConfig.GZJBASEURL,
                 gzj.getIsNewsHasPurchased(params.createIsNewsHasPurchased("1", first.getNewsid(), 0)));
         assertEquals(0, unpaid.Purchased);
-        StubServer.start(18080).addNewsPurchase("demo", first.getNewsid());
+        StubServer.start(Integer.getInteger("http.proxyPort", 18080)).addNewsPurchase("demo", first.getNewsid());
         Purchased paid = (Purchased) call(ProjectConfig.GZJBASEURL,
                 gzj.getIsNewsHasPurchased(params.createIsNewsHasPurchased("1", first.getNewsid(), 0)));
         assertTrue(paid.Purchased != 0 && paid.Purchased != 3);
@@ -198,7 +198,7 @@ public class HttpManagerTest {
         String base = "http://data.example/v1.5/web/";
         PuShiApi pushi = api(PuShiApi.class, base);
         assertEquals(0, ((BaseResults) call(base, pushi.getCanUsePs(params.CanUsePs()))).getStatus());
-        StubServer.start(18080).addPsAccess("demo");
+        StubServer.start(Integer.getInteger("http.proxyPort", 18080)).addPsAccess("demo");
         assertEquals(1, ((BaseResults) call(base, pushi.getCanUsePs(params.CanUsePs()))).getStatus());
         PSNewsResults list = (PSNewsResults) call(base, pushi.GetPsRealtimeNewsList(params.GetPsRealtimeNewsList("", "", "", "", 1)));
         assertTrue(list.getNews().size() > 0);
