@@ -428,6 +428,9 @@ public final class StubServer implements StubControl {
             kmf.init(store, STORE_PASS.toCharArray());
             SSLContext ctx = SSLContext.getInstance("TLS");
             ctx.init(kmf.getKeyManagers(), null, null);
+            // loads the JDK's TLS classes now: once a Robolectric sandbox has put Conscrypt first
+            // among the JVM's providers, their set-up fails (Conscrypt has no binary EC curves)
+            ctx.createSSLEngine();
             return ctx;
         } catch (Exception e) {
             throw new IOException("TLS set-up failed", e);

@@ -398,10 +398,11 @@ public class HomeActivity extends BaseActivity<MenuPresenter> implements MenuCon
                 transaction.add(R.id.fl_data_content, fragment, tag);
 
             } else {
-                // Hides the last fragment returned by getFragments before adding. An empty list
-                // would throw here. These adds are not put on the back stack.
-                Fragment tmpFragment = allFragment.get(allFragment.size() - 1);
-                transaction.hide(tmpFragment);
+                // Hides the last fragment returned by getFragments, if any, before adding. These
+                // adds are not put on the back stack.
+                if (!allFragment.isEmpty()) {
+                    transaction.hide(allFragment.get(allFragment.size() - 1));
+                }
                 transaction.add(R.id.fl_data_content, fragment, tag);
             }
         }
