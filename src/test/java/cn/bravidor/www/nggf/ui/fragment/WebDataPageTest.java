@@ -2,11 +2,13 @@ package cn.bravidor.www.nggf.ui.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,7 +47,7 @@ import stubserver.StubServer;
 
 /**
  * Job 19: a bought web data series opens its page in WebViewFragment; on the "ThisDateDb" page a
- * user who may record records, uploads, lists, plays and deletes voice notes.
+ * user who may record uploads a finished clip, lists, plays and deletes the voice notes.
  */
 @RunWith(AppTestRunner.class)
 public class WebDataPageTest {
@@ -104,10 +106,14 @@ public class WebDataPageTest {
         }
     }
 
-    @Test
-    public void aRecordedNoteIsUploadedListedPlayedAndDeleted() throws Exception {
+    private static void grantRecording() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void aFinishedClipIsUploadedListedPlayedAndDeleted() throws Exception {
+        grantRecording();
         WebViewFragment page = openPage("demo", "demo123", TODAY);
         assertEquals("http://dc.datacenter.example/v1.5/web/dcwebviewentry.php?action=ThisDateDb&mode=3&Type=1001&GUID="
                 + App.mGUID + "&mc_type=0", loadedUrl(page));
@@ -148,5 +154,46 @@ public class WebDataPageTest {
         notes = notesOnServer("1001");
         assertEquals(1, notes.size());
         assertTrue(!url.equals(notes.get(0).getAsJsonObject().get("URL").getAsString()));
+    }
+
+    @Test
+    public void otherPagesShowNoRecorderAndADeniedPermissionLeavesItOff() throws Exception {
+        // Robolectric's package manager grants the app what its manifest asks for: without
+        // RECORD_AUDIO there, it reports it not granted, as a device does before the user answers
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.requestedPermissions = new String[] {Manifest.permission.INTERNET};
+        WebViewFragment page = openPage("demo", "demo123", "高炉检修");
+        AppDriver.answerPermissions(page.getActivity(), false);
+
+        assertEquals("没有获得存储权限", ShadowToast.getTextOfLatestToast());
+        assertNull(page.emTvBtn.getAudioFinishRecorderListener());
+        assertEquals("http://dc.datacenter.example/v1.5/web/dcwebviewentry.php?action=gljx&mode=3&Type=1&GUID="
+                + App.mGUID + "&mc_type=0", loadedUrl(page));
+        assertEquals(View.GONE, page.emTvBtn.getVisibility());
+        assertEquals(View.GONE, page.btnRecordeDetail.getVisibility());
+    }
+
+    @Test
+    public void aUserWhoMayNotRecordSeesNoRecorder() throws Exception {
+        grantRecording();
+        WebViewFragment page = openPage("reader", "reader1", TODAY);
+
+        assertTrue(loadedUrl(page).contains("action=ThisDateDb&mode=3&Type=1001&"));
+        assertEquals(View.GONE, page.emTvBtn.getVisibility());
+        assertEquals(View.GONE, page.btnRecordeDetail.getVisibility());
+    }
+
+    @Test
+    public void aRefusedUploadShowsTheServersMessageAndStoresNothing() throws Exception {
+        grantRecording();
+        WebViewFragment page = openPage("demo", "demo123", TODAY);
+        File empty = new File(FileUtil.getAppRecordDir(page.getActivity()), "empty.m4a");
+        empty.createNewFile();
+        page.emTvBtn.getAudioFinishRecorderListener().onFinished(0.2f, empty.getPath());
+        AppDriver.settle(3000);
+
+        assertEquals("没有收到录音文件", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, notesOnServer("1001").size());
     }
 }
