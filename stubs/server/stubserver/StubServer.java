@@ -1144,8 +1144,9 @@ public final class StubServer implements StubControl {
                     boolean match = false;
                     for (JsonElement fe : filters) {
                         JsonObject f = fe.getAsJsonObject();
+                        // an entry without a Columnid is padding the app sends on some tabs: it matches nothing
                         match |= str(f, "Channelid").equals(str(n, "Channelid"))
-                                && (!f.has("Columnid") || str(f, "Columnid").equals(str(n, "Columnid")));
+                                && f.has("Columnid") && str(f, "Columnid").equals(str(n, "Columnid"));
                     }
                     if (match && str(n, "ntitle").contains(title)) {
                         hits.add(n);
