@@ -83,10 +83,11 @@ public class PingjiaAdapter extends RecyclerView.Adapter<PingjiaAdapter.PingjiaH
 	}
 
 	/**
-	 * Only stores the reference; no change notification is sent here.
+	 * Stores the reference and redraws the rows.
 	 */
 	public void setDatas(List<PingJiaResults.PingJiaBean> pingJiaBeanList) {
 		this.pingJiaBeanList = pingJiaBeanList;
+		notifyDataSetChanged();
 	}
 
 
