@@ -76,7 +76,8 @@ public final class StubServer implements StubControl {
     /** Host named in the URLs this server hands out; any host reaches it through the proxy setting. */
     private static final String FILE_BASE = "http://dc.vendor.example/v1.5/";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static final Pattern GROUP = Pattern.compile("\\{([^{},]+),([^{},]*),([^{},]*)\\}");
+    /** A formula's data "{DTID,DTIDSub,indicator}"; a sub-data ID is "<sub code>,<series ID>" itself. */
+    private static final Pattern GROUP = Pattern.compile("\\{([^{},]+),([^{}]*),([^{},]*)\\}");
 
     private static StubServer instance;
 

@@ -275,7 +275,7 @@ public class ParamsHelper
         params.put("isbg", myData.getIsbg());
         params.put("isjz", myData.getIsjz());
         params.put("color", myData.getColor());
-        params.put("isfg", myData.getIsjz());
+        params.put("isfg", myData.getIsfg());
 
         return params;
     }
