@@ -156,6 +156,7 @@ public class MyDataColoursFormulasTest {
         named.findViewById(R.id.btn_ok).performClick();
         assertEquals(string(R.string.toast_gongshi_name_null), ShadowToast.getTextOfLatestToast());
         ((EditText) named.findViewById(R.id.et_gongshiName)).setText("上海与均价之差");
+        AppDriver.settle(100);  // ButterKnife takes one click per main-loop turn
         named.findViewById(R.id.btn_ok).performClick();
         AppDriver.settle(1200);
         assertEquals(3, rows());
