@@ -2,7 +2,6 @@ package cn.bravidor.www.nggf.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +9,10 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.Spinner;
 
 import cn.bravidor.www.nggf.AppDriver;
@@ -197,6 +193,7 @@ public class DataMainFragmentTest {
         openLeaf("建筑钢材", "螺纹钢", "HRB400E Φ20mm", "螺纹钢HRB400E Φ20mm 全国均价", "线材", "高线HPB300 Φ8mm 市场价",
                 "板材", "板材综合价格指数", "冷轧板卷", "冷轧板卷SPCC 1.0mm 市场价");
         assertEquals(5, rows());
+        assertTrue(((CheckBox) row(3).findViewById(R.id.iv_choose)).isChecked());
         CheckBox fifth = row(4).findViewById(R.id.iv_choose);
         assertFalse(fifth.isChecked());
         fifth.setChecked(true);

@@ -9,7 +9,6 @@ import static cn.bravidor.www.nggf.ui.fragment.DataMainFragmentTest.rows;
 import static cn.bravidor.www.nggf.ui.fragment.DataMainFragmentTest.screen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,10 +100,9 @@ public class MyDataColoursFormulasTest {
         AppDriver.settle(1200);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
-        View mine = item(myDataList(), R.id.tv_mydata_name, "上海螺纹峰谷");
-        assertNotNull(item(myDataList(), R.id.tv_mydata_name, "上海与天津螺纹钢价格对比"));
-        mine = item(myDataList(), R.id.tv_mydata_name, "上海螺纹峰谷");
-        mine.findViewById(R.id.tv_mydata_name).performClick();
+        RecyclerView saved = myDataList();
+        assertNotNull(item(saved, R.id.tv_mydata_name, "上海与天津螺纹钢价格对比"));
+        item(saved, R.id.tv_mydata_name, "上海螺纹峰谷").findViewById(R.id.tv_mydata_name).performClick();
         AppDriver.settle(1200);
         assertEquals("上海螺纹峰谷", ((EditText) screen().findViewById(R.id.et_tableName)).getText().toString());
         assertTrue(((CheckBox) screen().findViewById(R.id.checkbox_fgzhi)).isChecked());
