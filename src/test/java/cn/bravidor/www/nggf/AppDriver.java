@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import stubserver.StubServer;
+
 /**
  * Drives the app as Android would under Robolectric: starts the launcher activity of the manifest,
  * runs the main looper while the app works (its requests go to the server's replacement on other
@@ -37,6 +39,11 @@ import org.robolectric.shadows.ShadowActivity;
 public final class AppDriver {
 
     private AppDriver() {
+    }
+
+    /** The server's replacement that AppTestRunner started on the proxy port. */
+    public static StubServer server() throws java.io.IOException {
+        return StubServer.start(Integer.getInteger("http.proxyPort", 18080));
     }
 
     /** Stores the state a successful licence activation leaves (test code only: the server refuses it). */

@@ -61,7 +61,7 @@ public class DrawerJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Integer.getInteger("http.proxyPort", 18080));
+        server = AppDriver.server();
         server.reset();
         App.mGUID = null;
     }

@@ -35,7 +35,7 @@ public class ActivationAndLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start(Integer.getInteger("http.proxyPort", 18080)).reset();
+        AppDriver.server().reset();
         App.mGUID = null;
     }
 

@@ -47,7 +47,7 @@ public class DataMainFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start(Integer.getInteger("http.proxyPort", 18080)).reset();
+        AppDriver.server().reset();
         App.mGUID = null;
         DataMainFragment.fragment = null;
         DataMainFragment.node = null;
@@ -55,7 +55,7 @@ public class DataMainFragmentTest {
 
     /** Buys the 钢材 series, logs in and opens the menu rows with these labels in turn. */
     static Activity openLeaf(String... labels) throws Exception {
-        StubServer.start(Integer.getInteger("http.proxyPort", 18080)).addOrder("demo", "A01", "1", "allpz");
+        AppDriver.server().addOrder("demo", "A01", "1", "allpz");
         Activity home = AppDriver.loginToHome();
         // the home screen opens its first leaf (螺纹钢 Φ20 上海) on the data screen
         for (int i = 0; i < 40 && (DataMainFragment.fragment == null || DataMainFragment.fragment.getView() == null

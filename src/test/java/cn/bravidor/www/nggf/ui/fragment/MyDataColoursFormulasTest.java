@@ -57,7 +57,7 @@ public class MyDataColoursFormulasTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start(Integer.getInteger("http.proxyPort", 18080)).reset();
+        AppDriver.server().reset();
         App.mGUID = null;
         DataMainFragment.fragment = null;
         DataMainFragment.node = null;

@@ -56,7 +56,7 @@ public class WebDataPageTest {
 
     /** The server the runner started on the proxy port. */
     private static StubServer stub() throws Exception {
-        return StubServer.start(Integer.getInteger("http.proxyPort", 18080));
+        return AppDriver.server();
     }
 
     @Before

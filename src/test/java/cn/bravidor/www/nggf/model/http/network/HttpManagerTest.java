@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import cn.bravidor.www.nggf.AppDriver;
 import cn.bravidor.www.nggf.AppTestRunner;
 import cn.bravidor.www.nggf.app.App;
 import cn.bravidor.www.nggf.app.ProjectConfig;
@@ -65,7 +66,7 @@ public class HttpManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start(Integer.getInteger("http.proxyPort", 18080)).reset();
+        AppDriver.server().reset();
         Device device = new Device();
         device.setImei("test-device-0001");
         device.setSystemTypeString("Pad");
@@ -183,7 +184,7 @@ public class HttpManagerTest {
         Purchased unpaid = (Purchased) call(ProjectConfig.GZJBASEURL,
                 gzj.getIsNewsHasPurchased(params.createIsNewsHasPurchased("1", first.getNewsid(), 0)));
         assertEquals(0, unpaid.Purchased);
-        StubServer.start(Integer.getInteger("http.proxyPort", 18080)).addNewsPurchase("demo", first.getNewsid());
+        AppDriver.server().addNewsPurchase("demo", first.getNewsid());
         Purchased paid = (Purchased) call(ProjectConfig.GZJBASEURL,
                 gzj.getIsNewsHasPurchased(params.createIsNewsHasPurchased("1", first.getNewsid(), 0)));
         assertTrue(paid.Purchased != 0 && paid.Purchased != 3);
@@ -198,7 +199,7 @@ public class HttpManagerTest {
         String base = "http://data.example/v1.5/web/";
         PuShiApi pushi = api(PuShiApi.class, base);
         assertEquals(0, ((BaseResults) call(base, pushi.getCanUsePs(params.CanUsePs()))).getStatus());
-        StubServer.start(Integer.getInteger("http.proxyPort", 18080)).addPsAccess("demo");
+        AppDriver.server().addPsAccess("demo");
         assertEquals(1, ((BaseResults) call(base, pushi.getCanUsePs(params.CanUsePs()))).getStatus());
         PSNewsResults list = (PSNewsResults) call(base, pushi.GetPsRealtimeNewsList(params.GetPsRealtimeNewsList("", "", "", "", 1)));
         assertTrue(list.getNews().size() > 0);

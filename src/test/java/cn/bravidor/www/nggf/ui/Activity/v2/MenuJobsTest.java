@@ -48,7 +48,7 @@ import stubserver.StubServer;
 public class MenuJobsTest {
 
     private static StubServer server() throws Exception {
-        return StubServer.start(Integer.getInteger("http.proxyPort", 18080));
+        return AppDriver.server();
     }
 
     @Before

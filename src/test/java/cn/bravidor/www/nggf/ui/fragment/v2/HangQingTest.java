@@ -43,7 +43,7 @@ public class HangQingTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start(Integer.getInteger("http.proxyPort", 18080)).reset();
+        AppDriver.server().reset();
         App.mGUID = null;
         // each test is a new start of the app: the screens' shared instances begin empty
         for (Class<?> c : new Class<?>[] {HangQingChooseFragment.class, HangQingListFragment.class,
@@ -109,7 +109,7 @@ public class HangQingTest {
         assertEquals("您没有权限阅读行情", ShadowToast.getTextOfLatestToast());
         assertFalse(AppDriver.texts(content(home)).contains("021-55551234"));
 
-        StubServer.start(Integer.getInteger("http.proxyPort", 18080)).addQuotePurchase("demo", "800101");
+        AppDriver.server().addQuotePurchase("demo", "800101");
         tap(content(home), SH_1216);
         List<String> detail = AppDriver.texts(content(home));
         assertTrue(detail.toString(), detail.containsAll(java.util.Arrays.asList(SH_1216, "021-55551234",
@@ -130,7 +130,7 @@ public class HangQingTest {
 
     @Test
     public void aFilterWithNothingChosenOrResetKeepsEveryRow() throws Exception {
-        StubServer.start(Integer.getInteger("http.proxyPort", 18080)).addQuotePurchase("demo", "800101");
+        AppDriver.server().addQuotePurchase("demo", "800101");
         Activity home = shanghaiRebarList();
         tap(content(home), SH_1216);
         tap(content(home), "筛选");

@@ -53,7 +53,7 @@ public class NewsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Integer.getInteger("http.proxyPort", 18080));
+        server = AppDriver.server();
         server.reset();
         App.mGUID = null;
         HomeActivity.data = null;

@@ -63,7 +63,7 @@ public class PuShiTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(Integer.getInteger("http.proxyPort", 18080));
+        server = AppDriver.server();
         server.reset();
         App.mGUID = null;
         // a new process starts without SimpleHTMLFragment's shared instance
