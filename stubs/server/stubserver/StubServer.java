@@ -76,7 +76,8 @@ public final class StubServer implements StubControl {
     /** Host named in the URLs this server hands out; any host reaches it through the proxy setting. */
     private static final String FILE_BASE = "http://dc.vendor.example/v1.5/";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static final Pattern GROUP = Pattern.compile("\\{([^{},]+),([^{},]*),([^{},]*)\\}");
+    /** A formula's data "{DTID,DTIDSub,indicator}"; a sub-data ID is "<sub code>,<series ID>" itself. */
+    private static final Pattern GROUP = Pattern.compile("\\{([^{},]+),([^{}]*),([^{},]*)\\}");
 
     private static StubServer instance;
 
@@ -102,6 +103,8 @@ public final class StubServer implements StubControl {
     private final List<JsonObject> comments = new ArrayList<>();
     private final Map<String, Note> notes = new LinkedHashMap<>();   // record id -> clip
     private int nextId;
+    private int dbDownloads;
+    private int brokenDbDownloads;
 
     private static final class Account {
         final List<JsonObject> searches = new ArrayList<>();
@@ -211,6 +214,8 @@ public final class StubServer implements StubControl {
         comments.clear();
         notes.clear();
         nextId = 1000;
+        dbDownloads = 0;
+        brokenDbDownloads = 0;
         for (JsonElement c : news.getAsJsonArray("comments")) {
             comments.add(c.getAsJsonObject().deepCopy());
         }
@@ -289,6 +294,42 @@ public final class StubServer implements StubControl {
         o.addProperty("Eyear", "");
         a.orders.add(o);
         a.pinzhong = pinzhong;
+    }
+
+    /** Publishes a menu database: SystemVersionGet names this version and the zip (named yun_android.zip) is served. */
+    public synchronized void publishDbVersion(String version, String zipPath) {
+        if (shared != null) {
+            remote("publishDbVersion", version, zipPath);
+            return;
+        }
+        system.addProperty("DbVersion", version);
+        system.addProperty("DbZipAsset", zipPath);
+    }
+
+    /** Cuts the next download of the menu database zip short, so its MD5 doesn't match. */
+    public synchronized void breakNextDbDownload() {
+        if (shared != null) {
+            remote("breakNextDbDownload");
+            return;
+        }
+        brokenDbDownloads++;
+    }
+
+    /** How often the menu database zip was downloaded since the reset. */
+    public synchronized int dbDownloads() {
+        if (shared != null) {
+            return (Integer) remote("dbDownloads");
+        }
+        return dbDownloads;
+    }
+
+    /** Publishes an app version: CheckLastVersion names it as the latest. */
+    public synchronized void publishAppVersion(String version) {
+        if (shared != null) {
+            remote("publishAppVersion", version);
+            return;
+        }
+        system.addProperty("AppVersion", version);
     }
 
     private Object remote(String operation, String... args) {
@@ -428,6 +469,9 @@ public final class StubServer implements StubControl {
             kmf.init(store, STORE_PASS.toCharArray());
             SSLContext ctx = SSLContext.getInstance("TLS");
             ctx.init(kmf.getKeyManagers(), null, null);
+            // loads the JDK's TLS classes now: once a Robolectric sandbox has put Conscrypt first
+            // among the JVM's providers, their set-up fails (Conscrypt has no binary EC curves)
+            ctx.createSSLEngine();
             return ctx;
         } catch (Exception e) {
             throw new IOException("TLS set-up failed", e);
@@ -630,7 +674,16 @@ public final class StubServer implements StubControl {
         String last = path.substring(path.lastIndexOf('/') + 1);
         if (last.equals("yun_android.zip")) {
             Path zip = Paths.get(system.get("DbZipAsset").getAsString());
-            return Files.exists(zip) ? new Reply(200, "application/zip", Files.readAllBytes(zip)) : notFound();
+            if (!Files.exists(zip)) {
+                return notFound();
+            }
+            dbDownloads++;
+            byte[] bytes = Files.readAllBytes(zip);
+            if (brokenDbDownloads > 0) {
+                brokenDbDownloads--;
+                bytes = java.util.Arrays.copyOf(bytes, bytes.length / 2);
+            }
+            return new Reply(200, "application/zip", bytes);
         }
         if (path.contains("/records/")) {
             Note n = notes.get(last);
@@ -1144,8 +1197,9 @@ public final class StubServer implements StubControl {
                     boolean match = false;
                     for (JsonElement fe : filters) {
                         JsonObject f = fe.getAsJsonObject();
+                        // an entry without a Columnid is padding the app sends on some tabs: it matches nothing
                         match |= str(f, "Channelid").equals(str(n, "Channelid"))
-                                && (!f.has("Columnid") || str(f, "Columnid").equals(str(n, "Columnid")));
+                                && f.has("Columnid") && str(f, "Columnid").equals(str(n, "Columnid"));
                     }
                     if (match && str(n, "ntitle").contains(title)) {
                         hits.add(n);
@@ -1414,7 +1468,7 @@ public final class StubServer implements StubControl {
                 return json(o);
             }
             case "GetPsRealtimeNumsList":
-                return psNums(q);
+                return psNums(q, access);
             case "GetPsRealtimeNewsDetail": {
                 JsonObject n = find(pushi.getAsJsonArray("news"), "Id", q.get("newsid"));
                 if (n == null) {
@@ -1444,7 +1498,8 @@ public final class StubServer implements StubControl {
         }
     }
 
-    private Reply psNums(Req q) {
+    /** Figures only for a user with PS access; others get empty lists. */
+    private Reply psNums(Req q, boolean access) {
         String mdc = q.get("MDC");
         int type = q.num("Type", 1);
         String symbol = q.get("SymbolCon").trim().toLowerCase();
@@ -1457,7 +1512,7 @@ public final class StubServer implements StubControl {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : pushi.getAsJsonArray("nums")) {
             JsonObject n = e.getAsJsonObject();
-            boolean match = str(n, "MDC").equals(mdc) && (type == -1
+            boolean match = access && str(n, "MDC").equals(mdc) && (type == -1
                     ? !symbol.isEmpty() && str(n, "Symbol").toLowerCase().contains(symbol)
                     : n.get("Period").getAsInt() == type);
             if (match) {
