@@ -45,13 +45,6 @@ public class HangQingTest {
     public void setUp() throws Exception {
         AppDriver.server().reset();
         App.mGUID = null;
-        // each test is a new start of the app: the screens' shared instances begin empty
-        for (Class<?> c : new Class<?>[] {HangQingChooseFragment.class, HangQingListFragment.class,
-                HangQingDetailFragment.class, HangQingDetailFilterFragment.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("fragment");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
     }
 
     @Test

@@ -27,7 +27,6 @@ import cn.bravidor.www.nggf.view.webview.Html5Webview;
 
 import com.tencent.android.tpush.XGPushClickedResult;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,13 +56,6 @@ public class NewsTest {
         server.reset();
         App.mGUID = null;
         HomeActivity.data = null;
-        // as in a new process: the screens' shared fragment instances are made afresh (the
-        // activities of earlier tests are never destroyed, and would keep them added)
-        for (Class<?> type : new Class<?>[] {InformationFragment.class, HotNewListFragment.class, NewsDetailHTMLFragment.class}) {
-            Field shared = type.getDeclaredField("fragment");
-            shared.setAccessible(true);
-            shared.set(null, null);
-        }
     }
 
     @Test

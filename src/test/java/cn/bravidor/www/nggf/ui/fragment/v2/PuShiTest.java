@@ -31,7 +31,6 @@ import com.artifex.mupdfdemo.MuPDFActivity;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -66,10 +65,6 @@ public class PuShiTest {
         server = AppDriver.server();
         server.reset();
         App.mGUID = null;
-        // a new process starts without SimpleHTMLFragment's shared instance
-        Field shared = SimpleHTMLFragment.class.getDeclaredField("fragment");
-        shared.setAccessible(true);
-        shared.set(null, null);
     }
 
     @Test
