@@ -50,12 +50,12 @@ public class OlderScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start(Integer.getInteger("http.proxyPort", 18080)).reset();
+        AppDriver.server().reset();
         App.mGUID = null;
     }
 
     private static StubServer server() throws Exception {
-        return StubServer.start(Integer.getInteger("http.proxyPort", 18080));
+        return AppDriver.server();
     }
 
     /** Logs in (after buying the steel series) and starts the app again: the splash routes a logged-in user to v1 HomeActivity. */

@@ -49,7 +49,6 @@ public class DataMainFragmentTest {
     public void setUp() throws Exception {
         AppDriver.server().reset();
         App.mGUID = null;
-        DataMainFragment.fragment = null;
         DataMainFragment.node = null;
     }
 

@@ -59,7 +59,6 @@ public class MyDataColoursFormulasTest {
     public void setUp() throws Exception {
         AppDriver.server().reset();
         App.mGUID = null;
-        DataMainFragment.fragment = null;
         DataMainFragment.node = null;
     }
 

@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import stubserver.StubServer;
 
 /** Job 30, the phone screens, each started by its intent as the code starts it. */
 @RunWith(AppTestRunner.class)
@@ -47,7 +46,7 @@ public class PhoneScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start(Integer.getInteger("http.proxyPort", 18080)).reset();
+        AppDriver.server().reset();
         App.mGUID = null;
     }
 
@@ -72,13 +71,10 @@ public class PhoneScreensTest {
      * series bought; the pad home that login asks for is not started.
      */
     private static Activity phoneHome() throws Exception {
-        StubServer.start(Integer.getInteger("http.proxyPort", 18080)).addOrder("demo", "A01", "1", "allpz");
+        AppDriver.server().addOrder("demo", "A01", "1", "allpz");
         AppDriver.login("demo", "demo123");
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName().endsWith("v2.HomeActivity"));
         RuntimeEnvironment.setQualifiers("+port");
-        // a phone's process: DataMainFragment keeps its one instance in a static field, which the
-        // JVM still holds from an earlier test's pad home
-        DataMainFragment.fragment = null;
         return start(HomeActivityPhone.class, new Bundle());
     }
 
