@@ -4,6 +4,7 @@ import android.view.View;
 
 import cn.bravidor.www.nggf.R;
 import cn.bravidor.www.nggf.base.SimpleActivity;
+import cn.bravidor.www.nggf.ui.fragment.dialog.MyAccount;
 
 public class AccountActivity extends SimpleActivity {
     @Override
@@ -13,7 +14,7 @@ public class AccountActivity extends SimpleActivity {
 
     @Override
     protected void _init() {
-
+        MyAccount.showAccount(getWindow().getDecorView());
     }
 
     @Override

@@ -462,19 +462,20 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
             //将父节点和子节点连接到一起用作查询数据库
             String ddid = null;
             // The database key is "<parent sub id>,<item id>". For example, DTID1Sub "12" with ID
-            // "345" gives "12,345".
+            // "345" gives "12,345". A saved search (MyData) already holds that key, as it was sent.
+            String itemId = commonDataValue instanceof MyData ? "" : "," + fifthBean.getID();
             switch (commentDataPosition) {
                 case 0:
-                    ddid = commonDataValue.getDTID1Sub() + "," + fifthBean.getID();
+                    ddid = commonDataValue.getDTID1Sub() + itemId;
                     break;
                 case 1:
-                    ddid = commonDataValue.getDTID2Sub() + "," + fifthBean.getID();
+                    ddid = commonDataValue.getDTID2Sub() + itemId;
                     break;
                 case 2:
-                    ddid = commonDataValue.getDTID3Sub() + "," + fifthBean.getID();
+                    ddid = commonDataValue.getDTID3Sub() + itemId;
                     break;
                 case 3:
-                    ddid = commonDataValue.getDTID4Sub() + "," + fifthBean.getID();
+                    ddid = commonDataValue.getDTID4Sub() + itemId;
                     break;
             }
             // When no record is found the spinner goes to position 0. Otherwise the stored
@@ -1005,7 +1006,7 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
                 //子数据
                 params.put("DTID1Sub", viewHolder.spChildData.getTag() == null ? "0" : viewHolder.spChildData.getTag());
                 //趋势图
-                params.put("Data1Image", viewHolder.spQuShipic.getSelectedItemPosition() + 1);
+                params.put("Data1Image", Constants.DATA_TYPE.get(viewHolder.spQuShipic.getSelectedItem().toString()));
                 //指标
                 params.put("Data1Type", zhibiaoPosition);
                 //追加前期||子均||子均百分之||缺省一般数据

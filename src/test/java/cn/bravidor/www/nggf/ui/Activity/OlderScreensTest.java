@@ -181,7 +181,9 @@ public class OlderScreensTest {
     public void theAccountScreenOpensAndBackClosesIt() throws Exception {
         AppDriver.loginToHome();
         Activity account = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class));
-        assertTrue(AppDriver.texts(account.getWindow().getDecorView()).contains(account.getString(R.string.nav_my_account)));
+        java.util.List<String> shown = AppDriver.texts(account.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(account.getString(R.string.nav_my_account),
+                "用户名：demo", account.getString(R.string.account_expired, "2027-12-31"))));
         account.onBackPressed();
         assertTrue(account.isFinishing());
     }

@@ -141,6 +141,7 @@ public class DataMainFragmentTest {
         ((Spinner) row(0).findViewById(R.id.sp_child_data)).setSelection(1);
         ((Spinner) row(1).findViewById(R.id.sp_zhibiao)).setSelection(1);
         AppDriver.settle(1500);
+        ((Spinner) row(0).findViewById(R.id.sp_qushipic)).setSelection(2);
         ((CheckBox) row(1).findViewById(R.id.iv_right_raixs)).setChecked(true);
         ((CheckBox) screen().findViewById(R.id.checkbox_bg)).setChecked(true);
         ((CheckBox) screen().findViewById(R.id.checkbox_junzhi)).setChecked(true);
@@ -149,7 +150,7 @@ public class DataMainFragmentTest {
         assertTrue(AppDriver.texts(row(0)).contains("螺纹钢HRB400E Φ20mm 北京"));
         assertTrue(AppDriver.texts(row(1)).contains("螺纹钢HRB400E Φ20mm 全国均价(最高价)"));
         chart = chartUrl();
-        for (String p : new String[]{"&DateStart=2026-12-1&", "&ImageType=2&", "&DTID1=10001&DTID1Sub=110000,10001&",
+        for (String p : new String[]{"&DateStart=2026-12-1&", "&ImageType=2&", "&DTID1=10001&DTID1Sub=110000,10001&Data1Image=6&",
                 "&DTID2=10002&", "&Data2Type=12&", "&zhou2=1&", "&isbg=1&isjz=1&", "&isfg=0&"}) {
             assertTrue(p + " in " + chart, chart.contains(p));
         }

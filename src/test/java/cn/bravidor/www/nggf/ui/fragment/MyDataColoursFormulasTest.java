@@ -87,10 +87,15 @@ public class MyDataColoursFormulasTest {
     @Test
     public void myDataIsSavedUnderANameListedOpenedAndDeleted() throws Exception {
         openLeaf();
+        ((android.widget.Spinner) row(0).findViewById(R.id.sp_child_data)).setSelection(1);
+        AppDriver.settle(1200);
         ((CheckBox) screen().findViewById(R.id.checkbox_fgzhi)).setChecked(true);
         // no table name: the name dialog asks, and a blank name is refused
         click(R.id.btn_addCustom);
         View named = dialog("sss").getView();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(named.findViewById(R.id.btn_custom_ok).getGlobalVisibleRect(shown)
+                && shown.width() == named.findViewById(R.id.btn_custom_ok).getWidth());
         ((EditText) named.findViewById(R.id.et_custom_name)).setText("  ");
         named.findViewById(R.id.btn_custom_ok).performClick();
         assertEquals(string(R.string.toast_costom_name_null), ShadowToast.getTextOfLatestToast());
@@ -105,8 +110,9 @@ public class MyDataColoursFormulasTest {
         AppDriver.settle(1200);
         assertEquals("上海螺纹峰谷", ((EditText) screen().findViewById(R.id.et_tableName)).getText().toString());
         assertTrue(((CheckBox) screen().findViewById(R.id.checkbox_fgzhi)).isChecked());
+        assertEquals("北京", ((android.widget.Spinner) row(0).findViewById(R.id.sp_child_data)).getSelectedItem().toString());
         String chart = chartUrl();
-        assertTrue(chart, chart.contains("&DTID1=10001&DTID1Sub=310000,10001&") && chart.contains("&isjz=0&")
+        assertTrue(chart, chart.contains("&DTID1=10001&DTID1Sub=110000,10001&") && chart.contains("&isjz=0&")
                 && chart.contains("&isfg=1"));
 
         item(myDataList(), R.id.tv_mydata_name, "上海螺纹峰谷").findViewById(R.id.btn_mydata_del).performClick();

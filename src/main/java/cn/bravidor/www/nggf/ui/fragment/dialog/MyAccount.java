@@ -23,6 +23,16 @@ public class MyAccount extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_my_account, null);
+        showAccount(view);
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.my_account)
+                .setView(view)
+                .setPositiveButton(R.string.dialog_sure, null)
+                .create();
+    }
+
+    /** Fills the rows of dialog_my_account, which AccountActivity also shows, from the stored login. */
+    public static void showAccount(View view) {
         LoginResult loginResult = (LoginResult) App.getAppComponent().getPreferencesHelper()
                 .getObj("loginInfo", LoginResult.class);
         LoginResult.ResultBean result = loginResult.getResult();
@@ -38,14 +48,9 @@ public class MyAccount extends DialogFragment {
         setText(view, R.id.tv_account_level, R.string.account_level, result.getUserLevel());
         setText(view, R.id.tv_account_expired, R.string.account_expired, result.getExpiredDate());
         setText(view, R.id.tv_account_sms_expired, R.string.account_sms_expired, result.getSmsExpiredDate());
-        return new AlertDialog.Builder(getActivity())
-                .setTitle(R.string.my_account)
-                .setView(view)
-                .setPositiveButton(R.string.dialog_sure, null)
-                .create();
     }
 
-    private void setText(View view, int id, int format, String value) {
-        ((TextView) view.findViewById(id)).setText(getString(format, value == null ? "" : value));
+    private static void setText(View view, int id, int format, String value) {
+        ((TextView) view.findViewById(id)).setText(view.getContext().getString(format, value == null ? "" : value));
     }
 }

@@ -297,7 +297,7 @@ public class HangQingDetailFilterFragment extends BaseFragment {
             //选择多个不同类型数据的时候，数据的相交集合
             for(int index = 0;index < tmpDatas.size();index ++){
                 List<MarketDetailResults.HangQingInfosBean> tmpSubDatas = tmpDatas.get(index);
-                if(chooseHangQingInfosBeans.isEmpty()){
+                if(index == 0){
                     chooseHangQingInfosBeans.addAll(tmpSubDatas);
                 }else{
                     List<MarketDetailResults.HangQingInfosBean> subChooseDatas = new ArrayList<>();

@@ -122,6 +122,19 @@ public class HangQingTest {
     }
 
     @Test
+    public void twoCategoriesThatShareNoRowKeepTheThirdCategoryFromRefillingTheResult() throws Exception {
+        AppDriver.server().addQuotePurchase("demo", "800101");
+        Activity home = shanghaiRebarList();
+        tap(content(home), SH_1216);
+        tap(content(home), "筛选");
+        tap(content(home), "HRB500E");
+        tap(content(home), "沙钢");
+        tap(content(home), "Φ12");
+        tap(content(home), "确定");
+        assertEquals(0, rows(home));
+    }
+
+    @Test
     public void aFilterWithNothingChosenOrResetKeepsEveryRow() throws Exception {
         AppDriver.server().addQuotePurchase("demo", "800101");
         Activity home = shanghaiRebarList();

@@ -180,6 +180,12 @@ public class PuShiTest {
         openMdc(home, "铁矿石指数");
         List<String> table = table(home);
         assertEquals("[Symbol, Date, Close, Open\nInterest, Weighted Average]", table.subList(0, 5).toString());
+        for (String title : new String[]{"Open\nInterest", "Weighted Average"}) {
+            TextView cell = (TextView) find(home.findViewById(R.id.scrollable_panel), title);
+            android.text.Layout text = cell.getLayout();
+            assertTrue(title, text.getLineCount() <= cell.getMaxLines()
+                    && text.getHeight() <= cell.getHeight() - cell.getTotalPaddingTop() - cell.getTotalPaddingBottom());
+        }
         int row = table.indexOf("IODEX62");
         assertEquals("[IODEX62, 2026-12-16, 103.30, 103.30, -0.80]", table.subList(row, row + 5).toString());
     }
