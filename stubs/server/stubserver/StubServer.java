@@ -24,8 +24,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.lang.management.ManagementFactory;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -44,6 +50,8 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -59,6 +67,7 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
 import javax.management.JMException;
 import javax.management.MBeanServer;
 import javax.management.MalformedObjectNameException;
@@ -78,6 +87,7 @@ public final class StubServer implements StubControl {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     /** A formula's data "{DTID,DTIDSub,indicator}"; a sub-data ID is "<sub code>,<series ID>" itself. */
     private static final Pattern GROUP = Pattern.compile("\\{([^{},]+),([^{}]*),([^{},]*)\\}");
+    private static final Pattern DAY = Pattern.compile("(\\d{4})-(\\d{1,2})-(\\d{1,2})");
 
     private static StubServer instance;
 
@@ -750,7 +760,7 @@ public final class StubServer implements StubControl {
         JsonObject u = findUser(q.get("UserName"));
         if (u == null) {
             o.addProperty("Success", 0);
-            o.addProperty("ErrorType", "1009");
+            o.addProperty("ErrorType", "1002");
             o.addProperty("Message", enc("用户不存在"));
             return json(o);
         }
@@ -941,13 +951,15 @@ public final class StubServer implements StubControl {
                 o.addProperty("Success", 1);
                 o.addProperty("Message", enc("颜色已保存"));
                 return json(o);
-            case "GetCustomColor":
+            case "GetCustomColor": {
+                String[] colors = lineColors(a);
                 o.addProperty("Success", 1);
                 o.addProperty("Message", enc(""));
                 for (int i = 1; i <= 4; i++) {
-                    o.addProperty("CustomColor" + i, str(a.colors, "CustomColor" + i));
+                    o.addProperty("CustomColor" + i, colors[i - 1]);
                 }
                 return json(o);
+            }
             case "FormulaAdd": {
                 String gs = decodeLenient(q.get("Gongshi"), true);
                 if (!GROUP.matcher(gs).find()) {
@@ -1034,7 +1046,7 @@ public final class StubServer implements StubControl {
                 dtymd = str(s, "dtymd");
             }
             JsonObject d = new JsonObject();
-            d.addProperty("zhibiao", enc(zhibiao(m.group(3))));
+            d.addProperty("zhibiao", enc(zhibiao(m.group(3), s)));
             d.addProperty("datatype", m.group(3));
             d.addProperty("dtname", enc(s == null ? "" : str(s, "name")));
             d.addProperty("dyname", enc(s == null ? "" : str(s, "unit")));
@@ -1055,7 +1067,12 @@ public final class StubServer implements StubControl {
         return r;
     }
 
-    private String zhibiao(String type) {
+    /** The name of an indicator (DataType) of a series; a series that compares with a year earlier names "2" so. */
+    private String zhibiao(String type, JsonObject s) {
+        JsonObject f = s == null ? new JsonObject() : frequency(s);
+        if (type.equals("2") && f.has("preName")) {
+            return str(f, "preName");
+        }
         JsonObject z = series.getAsJsonObject("zhibiao");
         return z.has(type) ? z.get(type).getAsString() : "";
     }
@@ -1063,16 +1080,18 @@ public final class StubServer implements StubControl {
     private String seriesTitle(String dtid, String sub, String dataType) {
         JsonObject s = findSeries(dtid, sub);
         String base = s == null ? "数据" + dtid : str(s, "name");
-        String z = zhibiao(dataType);
+        String z = zhibiao(dataType, s);
         return dataType.isEmpty() || dataType.equals("1") || z.isEmpty() ? base : base + "(" + z + ")";
     }
 
+    /** The series with this sub-data (its full ID "<sub code>,<series ID>" or the sub code alone), else the series' first. */
     private JsonObject findSeries(String dtid, String sub) {
         JsonObject any = null;
+        String code = sub.split(",", -1)[0];
         for (JsonElement e : series.getAsJsonArray("series")) {
             JsonObject s = e.getAsJsonObject();
             if (str(s, "DTID").equals(dtid)) {
-                if (str(s, "DTIDSub").equals(sub)) {
+                if (str(s, "DTIDSub").split(",", -1)[0].equals(code)) {
                     return s;
                 }
                 any = any == null ? s : any;
@@ -1081,9 +1100,88 @@ public final class StubServer implements StubControl {
         return any;
     }
 
-    /** The chart / table page the data views open (action=CommonSearch). */
-    private Reply chartPage(Req q) {
-        List<JsonObject> picked = new ArrayList<>();
+    private JsonObject frequency(JsonObject s) {
+        return series.getAsJsonObject("frequencies").getAsJsonObject(str(s, "dtymd"));
+    }
+
+    /** The dates of a series' values, oldest first: its frequency's last date and the steps before it. */
+    private List<LocalDate> dates(JsonObject s) {
+        JsonObject f = frequency(s);
+        LocalDate[] out = new LocalDate[s.getAsJsonArray("values").size()];
+        LocalDate d = LocalDate.parse(str(f, "last"));
+        for (int i = out.length - 1; i >= 0; i--) {
+            out[i] = d;
+            switch (str(f, "step")) {
+                case "workday":
+                    do {
+                        d = d.minusDays(1);
+                    } while (d.getDayOfWeek().getValue() > 5);
+                    break;
+                case "week":
+                    d = d.minusWeeks(1);
+                    break;
+                default: // month, quarter
+                    d = d.minusMonths(str(f, "step").equals("month") ? 1 : 3).with(TemporalAdjusters.lastDayOfMonth());
+            }
+        }
+        return java.util.Arrays.asList(out);
+    }
+
+    /**
+     * A series' figures by date for an indicator (DataType): 2 the earlier value it compares with
+     * (the previous point, or its frequency's "pre" points back), 3 the change from the previous
+     * point, 4 that change in percent, 12 / 13 the high / low, any other the value.
+     */
+    private Map<LocalDate, String> figures(JsonObject s, String type) {
+        JsonArray v = s.getAsJsonArray("values");
+        JsonArray own = s.getAsJsonArray(type.equals("12") ? "high" : "low"); // the high / low, where the series has them
+        int back = type.equals("2") && frequency(s).has("pre") ? frequency(s).get("pre").getAsInt() : 1;
+        Map<LocalDate, String> out = new LinkedHashMap<>();
+        List<LocalDate> dates = dates(s);
+        for (int i = 0; i < v.size(); i++) {
+            BigDecimal now = v.get(i).getAsBigDecimal();
+            BigDecimal prev = i >= back ? v.get(i - back).getAsBigDecimal() : null;
+            String f;
+            switch (type) {
+                case "2":
+                    f = prev == null ? "" : prev.toPlainString();
+                    break;
+                case "3":
+                    f = prev == null ? "" : now.subtract(prev).toPlainString();
+                    break;
+                case "4":
+                    f = prev == null || prev.signum() == 0 ? ""
+                            : now.subtract(prev).multiply(BigDecimal.valueOf(100)).divide(prev, 2, RoundingMode.HALF_UP).toPlainString();
+                    break;
+                case "12":
+                case "13":
+                    f = own == null ? "" : own.get(i).getAsBigDecimal().toPlainString();
+                    break;
+                default:
+                    f = now.toPlainString();
+            }
+            out.put(dates.get(i), f);
+        }
+        return out;
+    }
+
+    /** The four line colours of the user's account, the data's default for any the user has not stored. */
+    private String[] lineColors(Account a) {
+        String[] out = new String[4];
+        for (int i = 1; i <= 4; i++) {
+            String c = a == null ? "" : str(a.colors, "CustomColor" + i);
+            out[i - 1] = c.isEmpty() ? str(series.getAsJsonObject("lineColors"), "CustomColor" + i) : c;
+        }
+        return out;
+    }
+
+    /**
+     * The chart / table page the data views open (action=CommonSearch): the table of the series'
+     * figures (ShowDetails=1), or the chart as an image with a control that hands it to the app's
+     * "jsobj" interface (saveimg).
+     */
+    private Reply chartPage(Req q) throws IOException {
+        List<Map<LocalDate, String>> picked = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         StringBuilder list = new StringBuilder("<ul>");
         for (int i = 1; i <= 4; i++) {
@@ -1096,61 +1194,102 @@ public final class StubServer implements StubControl {
                     ? seriesTitle(dtid, sub, q.get("Data" + i + "Type"))
                     : decodeLenient(q.get("LineTitle" + i), false);
             JsonObject s = findSeries(dtid, sub);
-            picked.add(s);
+            picked.add(s == null ? new HashMap<>() : figures(s, q.get("Data" + i + "Type")));
             titles.add(title);
             list.append("<li>").append(esc(title)).append(" — DTID ").append(esc(dtid)).append('/').append(esc(sub))
                     .append(", 图形 ").append(esc(q.get("Data" + i + "Image")))
                     .append(s == null ? "" : ", 单位 " + esc(str(s, "unit"))).append("</li>");
         }
         list.append("</ul>");
-        String from = digits(q.get("DateStart"));
-        String to = digits(q.get("DateEnd"));
+        LocalDate from = day(q.get("DateStart"));
+        LocalDate to = day(q.get("DateEnd"));
+        java.util.TreeSet<LocalDate> dates = new java.util.TreeSet<>();
+        for (Map<LocalDate, String> f : picked) {
+            for (LocalDate d : f.keySet()) {
+                if (inRange(d, from, to)) {
+                    dates.add(d);
+                }
+            }
+        }
         StringBuilder b = new StringBuilder();
         b.append("<p>日期：").append(esc(q.get("DateStart"))).append(" 至 ").append(esc(q.get("DateEnd")))
                 .append("；图表类型：").append(esc(q.get("ImageType"))).append("；ChartsType ")
                 .append(esc(q.get("ChartsType"))).append("</p>").append(list);
         if ("1".equals(q.get("ShowDetails"))) {
             int max = q.num("DetailRecords", q.num("TableRecords", 10));
-            java.util.TreeSet<String> dates = new java.util.TreeSet<>(Comparator.reverseOrder());
-            for (JsonObject s : picked) {
-                if (s != null) {
-                    for (JsonElement p : s.getAsJsonArray("points")) {
-                        String d = p.getAsJsonArray().get(0).getAsString();
-                        if (inRange(digits(d), from, to)) {
-                            dates.add(d);
-                        }
-                    }
-                }
-            }
             b.append("<table border=\"1\"><tr><th>日期</th>");
             for (String t : titles) {
                 b.append("<th>").append(esc(t)).append("</th>");
             }
             b.append("</tr>");
             int rows = 0;
-            for (String d : dates) {
+            for (LocalDate d : dates.descendingSet()) {
                 if (rows++ >= max) {
                     break;
                 }
-                b.append("<tr><td>").append(esc(d)).append("</td>");
-                for (JsonObject s : picked) {
-                    b.append("<td>").append(esc(s == null ? "" : pointValue(s, d))).append("</td>");
+                b.append("<tr><td>").append(d).append("</td>");
+                for (Map<LocalDate, String> f : picked) {
+                    b.append("<td>").append(esc(f.getOrDefault(d, ""))).append("</td>");
                 }
                 b.append("</tr>");
             }
             b.append("</table>");
+        } else {
+            String user = guids.get(q.get("GUID"));
+            byte[] png = chartImage(picked, new ArrayList<>(dates), lineColors(user == null ? null : account(user)));
+            b.append("<p><img id=\"chart\" alt=\"图表\" src=\"data:image/png;base64,")
+                    .append(Base64.getEncoder().encodeToString(png)).append("\"></p>")
+                    .append("<p><button type=\"button\" onclick=\"jsobj.saveimg(document.getElementById('chart').src)\">保存图片</button></p>");
         }
         return html(decodeLenient(q.get("ImageTitle"), false), b.toString());
     }
 
-    private static String pointValue(JsonObject s, String date) {
-        for (JsonElement p : s.getAsJsonArray("points")) {
-            JsonArray a = p.getAsJsonArray();
-            if (a.get(0).getAsString().equals(date)) {
-                return a.get(1).getAsString();
+    /** Draws the lines of the figures over the dates (oldest first) in the line colours, as a PNG. */
+    private static byte[] chartImage(List<Map<LocalDate, String>> lines, List<LocalDate> dates, String[] colors) throws IOException {
+        int w = 640;
+        int h = 320;
+        int pad = 20;
+        double min = Double.MAX_VALUE;
+        double max = -Double.MAX_VALUE;
+        for (Map<LocalDate, String> f : lines) {
+            for (LocalDate d : dates) {
+                if (!f.getOrDefault(d, "").isEmpty()) {
+                    min = Math.min(min, Double.parseDouble(f.get(d)));
+                    max = Math.max(max, Double.parseDouble(f.get(d)));
+                }
             }
         }
-        return "";
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, w, h);
+        g.setColor(Color.GRAY);
+        g.drawLine(pad, h - pad, w - pad, h - pad);
+        g.drawLine(pad, pad, pad, h - pad);
+        g.setStroke(new BasicStroke(2));
+        for (int k = 0; k < lines.size(); k++) {
+            g.setColor(Color.decode(colors[k % colors.length]));
+            int lastX = -1;
+            int lastY = -1;
+            for (int j = 0; j < dates.size(); j++) {
+                String f = lines.get(k).getOrDefault(dates.get(j), "");
+                if (f.isEmpty()) {
+                    continue;
+                }
+                int x = pad + (dates.size() == 1 ? 0 : j * (w - 2 * pad) / (dates.size() - 1));
+                int y = h - pad - (int) (max == min ? 0.5 * (h - 2 * pad) : (Double.parseDouble(f) - min) / (max - min) * (h - 2 * pad));
+                if (lastX >= 0) {
+                    g.drawLine(lastX, lastY, x, y);
+                }
+                g.fillOval(x - 3, y - 3, 6, 6);
+                lastX = x;
+                lastY = y;
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private Reply webEntryPage(Req q) {
@@ -1441,12 +1580,12 @@ public final class StubServer implements StubControl {
                 return json(o);
             }
             case "GetPsRealtimeNewsList": {
-                String from = digits(q.get("StartCon"));
-                String to = digits(q.get("EndCon"));
+                LocalDate from = day(q.get("StartCon"));
+                LocalDate to = day(q.get("EndCon"));
                 List<JsonObject> hits = new ArrayList<>();
                 for (JsonElement e : pushi.getAsJsonArray("news")) {
                     JsonObject n = e.getAsJsonObject();
-                    if (inRange(digits(str(n, "Date")), from, to) && str(n, "CSource").contains(q.get("FromCon"))
+                    if (inRange(day(str(n, "Date")), from, to) && str(n, "CSource").contains(q.get("FromCon"))
                             && str(n, "HeadLine").contains(q.get("Condition"))) {
                         hits.add(n);
                     }
@@ -1595,13 +1734,15 @@ public final class StubServer implements StubControl {
         }
     }
 
-    private static String digits(String s) {
-        String d = s.replaceAll("[^0-9]", "");
-        return d.length() > 8 ? d.substring(0, 8) : d;
+    /** A date as the app sends it, y-M-d (month and day of one or two digits), or null when there is none. */
+    private static LocalDate day(String s) {
+        Matcher m = DAY.matcher(s);
+        return m.find() ? LocalDate.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))) : null;
     }
 
-    private static boolean inRange(String d, String from, String to) {
-        return (from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || d.compareTo(to) <= 0);
+    /** Whether the date lies between the bounds; a missing bound is open. */
+    private static boolean inRange(LocalDate d, LocalDate from, LocalDate to) {
+        return d != null && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to));
     }
 
     /** The codec SystemUtil.decode2String reverses: standard Base64 of the UTF-8 bytes. */

@@ -77,13 +77,17 @@ public class ActivationAndLoginTest {
     }
 
     @Test
-    public void refusedLoginsShowTheMessageAndGoBackOnTheLicenceCodes() throws Exception {
+    public void refusedLoginsShowTheMessageAndStayOnTheLoginScreen() throws Exception {
         Activity login = AppDriver.login("demo", "wrong-password");
         assertNull(App.mGUID);
-        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(login, AppDriver.follow(login));
 
+        // an unknown user is not sent back to the activation screen (1009 to 1011 do that)
         login = AppDriver.login("nobody", "x");
-        assertTrue(AppDriver.follow(login) instanceof InitActivity);
+        assertNull(App.mGUID);
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(login, AppDriver.follow(login));
+        assertFalse(login.isFinishing());
     }
 }

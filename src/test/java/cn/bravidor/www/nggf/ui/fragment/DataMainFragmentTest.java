@@ -154,6 +154,10 @@ public class DataMainFragmentTest {
             assertTrue(p + " in " + chart, chart.contains(p));
         }
         assertEquals(chart + "&ShowDetails=1", tableUrl());
+        // the table: 北京's prices and the national average's highs, from the one-digit start date on
+        String table = page(tableUrl());
+        assertTrue(table, table.contains("<tr><td>2026-12-16</td><td>3380</td><td>3360</td></tr>")
+                && table.contains("<tr><td>2026-12-09</td><td>3340</td><td>3330</td></tr>"));
 
         click(R.id.btn_clear_data);
         assertEquals("file:///android_asset/enpty_gzj.html", chartUrl());
@@ -175,6 +179,41 @@ public class DataMainFragmentTest {
         assertTrue(chart, chart.contains("&DTID1=10001&DTID1Sub=310000,10001&")
                 && chart.contains("&DTID2=10006&DTID2Sub=310000,10006&"));
         assertEquals(chart + "&ShowDetails=1", tableUrl());
+    }
+
+    @Test
+    public void aMonthlyPresetShowsTheSameMonthAYearEarlierAndItsChanges() throws Exception {
+        AppDriver.server().addOrder("demo", "A09", "1", "allpz");
+        Activity home = openLeaf();
+        home.findViewById(R.id.tv_commonData).performClick();
+        AppDriver.settle(500);
+        clickTree(home, "宏观经济", "产量与PPI");
+        AppDriver.settle(1000);
+        ((ViewGroup) screen().findViewById(R.id.dv_start_date)).getChildAt(0).performClick();
+        AppDriver.settle(300);
+        DatePickerDialog picker = (DatePickerDialog) dialog("2").getDialog();
+        picker.updateDate(2026, 7, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((Spinner) row(0).findViewById(R.id.sp_zhibiao)).setSelection(1);
+        ((Spinner) row(1).findViewById(R.id.sp_zhibiao)).setSelection(2);
+        AppDriver.settle(1500);
+        click(R.id.btn_createPic);
+
+        assertTrue(AppDriver.texts(row(0)).contains("全国粗钢产量(去年同期)"));
+        assertTrue(AppDriver.texts(row(1)).contains("工业生产者出厂价格指数 PPI(增减值)"));
+        String table = page(tableUrl());
+        assertTrue(table, tableUrl().contains("&DateStart=2026-8-1&")
+                && table.contains("<tr><td>2026-10-31</td><td>7210</td><td>-0.3</td></tr>")
+                && table.contains("<tr><td>2026-09-30</td><td>7330</td><td>0.2</td></tr>")
+                && table.contains("<tr><td>2026-08-31</td><td></td><td>0.3</td></tr>")
+                && !table.contains("2026-07-31"));
+    }
+
+    /** The page the web view loads, as the server's replacement answers it. */
+    static String page(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     @Test

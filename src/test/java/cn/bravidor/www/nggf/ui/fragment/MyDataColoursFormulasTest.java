@@ -4,6 +4,7 @@ import static cn.bravidor.www.nggf.ui.fragment.DataMainFragmentTest.chartUrl;
 import static cn.bravidor.www.nggf.ui.fragment.DataMainFragmentTest.click;
 import static cn.bravidor.www.nggf.ui.fragment.DataMainFragmentTest.dialog;
 import static cn.bravidor.www.nggf.ui.fragment.DataMainFragmentTest.openLeaf;
+import static cn.bravidor.www.nggf.ui.fragment.DataMainFragmentTest.page;
 import static cn.bravidor.www.nggf.ui.fragment.DataMainFragmentTest.row;
 import static cn.bravidor.www.nggf.ui.fragment.DataMainFragmentTest.rows;
 import static cn.bravidor.www.nggf.ui.fragment.DataMainFragmentTest.screen;
@@ -39,6 +40,8 @@ import com.tencent.smtt.sdk.WebView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,7 +103,7 @@ public class MyDataColoursFormulasTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
         RecyclerView saved = myDataList();
-        assertNotNull(item(saved, R.id.tv_mydata_name, "上海与天津螺纹钢价格对比"));
+        assertNotNull(item(saved, R.id.tv_mydata_name, "上海螺纹钢与全国均价对比"));
         item(saved, R.id.tv_mydata_name, "上海螺纹峰谷").findViewById(R.id.tv_mydata_name).performClick();
         AppDriver.settle(1200);
         assertEquals("上海螺纹峰谷", ((EditText) screen().findViewById(R.id.et_tableName)).getText().toString());
@@ -115,6 +118,28 @@ public class MyDataColoursFormulasTest {
         RecyclerView list = myDataList();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(null, item(list, R.id.tv_mydata_name, "上海螺纹峰谷"));
+
+        // the stored one names series of the shipped menu
+        item(list, R.id.tv_mydata_name, "上海螺纹钢与全国均价对比").findViewById(R.id.tv_mydata_name).performClick();
+        AppDriver.settle(1200);
+        assertEquals(2, rows());
+        assertTrue(AppDriver.texts(row(1)).contains("螺纹钢HRB400E Φ20mm 全国均价"));
+        chart = chartUrl();
+        assertTrue(chart, chart.contains("&DTID1=10001&DTID1Sub=310000,10001&") && chart.contains("&DTID2=10002&"));
+    }
+
+    @Test
+    public void aUserWithoutStoredColoursGetsTheDefaultLineColours() throws Exception {
+        AppDriver.server().addOrder("reader", "A01", "1", "allpz");
+        Activity home = AppDriver.follow(AppDriver.login("reader", "reader1"));
+        for (int i = 0; i < 40 && (DataMainFragment.fragment == null || DataMainFragment.fragment.getView() == null); i++) {
+            AppDriver.settle(250);
+        }
+        click(R.id.btn_color);
+        android.app.DialogFragment picker = (android.app.DialogFragment) home.getFragmentManager().findFragmentByTag("color-picker-dialog");
+        AlertDialog shown = (AlertDialog) picker.getDialog();
+        assertEquals(0x30, ((SeekBar) shown.findViewById(R.id.sb_color_red)).getProgress());  // line 1 #30C6DD
+        assertEquals(0xC6, ((SeekBar) shown.findViewById(R.id.sb_color_green)).getProgress());
     }
 
     @Test
@@ -173,7 +198,11 @@ public class MyDataColoursFormulasTest {
         AppDriver.settle(1500);
         assertNotNull(item(formulas, R.id.tv_gongshiname, "沪价减均价"));
 
-        item(formulas, R.id.tv_gongshiname, "沪津螺纹价差").findViewById(R.id.btn_del).performClick();
+        item(formulas, R.id.tv_gongshiname, "沪螺与均价价差").findViewById(R.id.ll_gongshi_item).performClick();
+        AppDriver.settle(300);
+        shown = AppDriver.texts(list.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("螺纹钢HRB400E Φ20mm 上海") && shown.contains("螺纹钢HRB400E Φ20mm 全国均价"));
+        item(formulas, R.id.tv_gongshiname, "沪螺与均价价差").findViewById(R.id.btn_del).performClick();
         AppDriver.settle(300);
         AlertDialog sure = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         sure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -182,7 +211,7 @@ public class MyDataColoursFormulasTest {
         AppDriver.settle(300);
         click(R.id.btn_listGongshi);
         formulas = ((AlertDialog) dialog("GongShiListDialog").getDialog()).findViewById(R.id.xrv_gongshi);
-        assertEquals(null, item(formulas, R.id.tv_gongshiname, "沪津螺纹价差"));
+        assertEquals(null, item(formulas, R.id.tv_gongshiname, "沪螺与均价价差"));
         assertNotNull(item(formulas, R.id.tv_gongshiname, "沪价减均价"));
     }
 
@@ -192,14 +221,21 @@ public class MyDataColoursFormulasTest {
         ViewGroup charts = screen().findViewById(R.id.fl_charrs);
         JSPicHook hook = (JSPicHook) shadowOf((android.webkit.WebView) ((WebView) charts.getChildAt(0)).getView())
                 .getJavascriptInterface("jsobj");
-        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
-        hook.saveimg("data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP));
+        // the page's save control hands the interface the chart image, as a tap on it does
+        String page = page(chartUrl());
+        Matcher control = Pattern.compile("onclick=\"jsobj\\.saveimg\\(document\\.getElementById\\('(\\w+)'\\)\\.src\\)\"").matcher(page);
+        assertTrue(page, control.find());
+        Matcher image = Pattern.compile("id=\"" + control.group(1) + "\"[^>]* src=\"(data:image/png;base64,([^\"]+))\"").matcher(page);
+        assertTrue(page, image.find());
+        hook.saveimg(image.group(1));
         AppDriver.settle(500);
+        byte[] png = Base64.decode(image.group(2), Base64.DEFAULT);
 
         File[] saved = new File(Environment.getExternalStorageDirectory(), "nggf").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg"));
         assertArrayEquals(png, Files.readAllBytes(saved[0].toPath()));
+        assertNotNull(javax.imageio.ImageIO.read(saved[0]));
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(
                 shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());

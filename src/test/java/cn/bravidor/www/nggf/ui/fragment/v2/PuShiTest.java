@@ -85,10 +85,10 @@ public class PuShiTest {
         home.getSupportFragmentManager().popBackStackImmediate();
         type(home, R.id.tv_ps_title, "");
         type(home, R.id.tv_source, "SBB");
-        type(home, R.id.tv_start_date, "2026-12-11");
+        type(home, R.id.tv_start_date, "2026-12-9");  // as the date picker writes it
         home.findViewById(R.id.tv_news_search).performClick();
         AppDriver.settle(1500);
-        assertEquals("共找到1条资讯", ShadowToast.getTextOfLatestToast());
+        assertEquals("共找到2条资讯", ShadowToast.getTextOfLatestToast());
         // a device's public Downloads folder is the one under its storage root
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         clickRow(home, "钢铁市场月度报告（PDF）");
