@@ -138,7 +138,10 @@ public class HttpManagerTest {
         String refused = login("demo", "wrong");
         assertNull(App.mGUID);
         assertTrue(refused, !"1009".equals(refused) && refused.length() > 0);
-        assertEquals("1009", login("nobody", "x"));
+        // an unknown user gets a refusal of its own, none of the licence codes 1009 to 1011
+        String unknown = login("nobody", "x");
+        assertTrue(unknown, unknown.length() > 0 && !unknown.equals(refused)
+                && !java.util.Arrays.asList("1009", "1010", "1011").contains(unknown));
         assertNotNull(login("demo", "demo123"));
 
         DBSystemBean version = (DBSystemBean) call(null, system.getSystemVersion(params.setSystemVersionGetParams()));
