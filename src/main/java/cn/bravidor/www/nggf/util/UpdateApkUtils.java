@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
@@ -33,8 +35,8 @@ import rx.functions.Action1;
 
 /**
  * Checks the installed version against the server's latest and, when behind, asks to download the
- * APK to external storage and hands it to the system installer only if it is signed like the
- * running app.
+ * APK to the app's own cache folder and hands it to the system installer only if it is signed like
+ * the running app.
  */
 public class UpdateApkUtils {
 
@@ -68,7 +70,8 @@ public class UpdateApkUtils {
 
     /**
      * Returns false only when the current version is lower at the first differing part. Equal
-     * versions return true. Every part must parse as an int.
+     * versions return true, and parts past the shorter name are not compared. Every part must
+     * parse as an int.
      */
     public static boolean panduanVersionName(String curr_versionName, String xin_versionName) {
         boolean isLast = true;
@@ -84,7 +87,7 @@ public class UpdateApkUtils {
         }
         String[] smallStrArr = curr_versionName.split("\\.");
         String[] bigSrrArr = xin_versionName.split("\\.");
-        for (int i = 0; i < smallStrArr.length; i++) {
+        for (int i = 0; i < smallStrArr.length && i < bigSrrArr.length; i++) {
             // The first lower part decides "not latest" and the first higher part decides
             // "latest". For example, 1.10.0 vs 1.9.5 stops at 10 > 9 and returns true.
             if (Integer.parseInt(smallStrArr[i]) < Integer.parseInt(bigSrrArr[i])) {
@@ -132,6 +135,13 @@ public class UpdateApkUtils {
                     pd.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pd.dismiss();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showMsg_By_String(context, "下载更新失败", Toast.LENGTH_SHORT);
+                        }
+                    });
                 }
             }
         }.start();
@@ -175,11 +185,11 @@ public class UpdateApkUtils {
 
     private static void getFileFromServer(final Context context, String path, ProgressDialog pd,final String version) throws Exception {
         String apkName ="updata_"+ version + ".apk";
-        // The version in the file name gives each version its own file in the external storage
-        // root.
+        // The version in the file name gives each version its own file in the app's cache folder,
+        // which no other app can write, so the file checked below is the file installed.
         String filename = "gzj_updata_" + version + ".apk";
 
-        File file = new File(Environment.getExternalStorageDirectory(), filename);
+        File file = new File(context.getCacheDir(), filename);
 
 
         // A file left from an earlier download is reused only if it passes the signature check;
@@ -204,15 +214,19 @@ public class UpdateApkUtils {
                 byte[] buffer = new byte[1024];
                 int len;
                 int total = 0;
-                while ((len = bis.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
-                    // total is in bytes, the same unit as the max set from the content length.
-                    total += len;
-                    pd.setProgress(total);
+                try {
+                    while ((len = bis.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                        // total is in bytes, the same unit as the max set from the content length.
+                        total += len;
+                        pd.setProgress(total);
+                    }
+                } finally {
+                    fos.close();
+                    bis.close();
+                    is.close();
+                    conn.disconnect();
                 }
-                fos.close();
-                bis.close();
-                is.close();
                 // A download that fails the check is deleted, so it never reaches the installer.
                 if (isSignedLikeInstalled(context, file)) {
                     getInstallApkPermissions(context, file);
@@ -255,6 +269,9 @@ public class UpdateApkUtils {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
+            // The installer reads the file from this app's cache folder, so it is made readable,
+            // never writable, by others.
+            file.setReadable(true, false);
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -180,7 +180,8 @@ public class DrawerJobsTest {
         String pkg = home.getPackageName();
         Signature signature = new Signature("308201a2");
         shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(pkg).signatures = new Signature[] {signature};
-        File apk = new File(Environment.getExternalStorageDirectory(), "gzj_updata_3.4.0.apk");
+        // downloaded into the app's own cache folder, which no other app can write
+        File apk = new File(home.getCacheDir(), "gzj_updata_3.4.0.apk");
         PackageInfo archive = new PackageInfo();
         archive.packageName = pkg;
         archive.signatures = new Signature[] {signature};
@@ -199,7 +200,7 @@ public class DrawerJobsTest {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("content://" + pkg + ".fileProvider/external_root/gzj_updata_3.4.0.apk", install.getData().toString());
+        assertEquals("content://" + pkg + ".fileProvider/cache_root/gzj_updata_3.4.0.apk", install.getData().toString());
         assertEquals(Files.size(new File("stubs/data/files/nggf-update-3.4.0.apk").toPath()), apk.length());
     }
 
@@ -216,7 +217,35 @@ public class DrawerJobsTest {
         drawer(home, R.id.menu_updata);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle(2000);
-        assertFalse(new File(Environment.getExternalStorageDirectory(), "gzj_updata_3.4.0.apk").exists());
+        assertFalse(new File(home.getCacheDir(), "gzj_updata_3.4.0.apk").exists());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAppDownloadCutOffByTheNetworkClosesItsProgressAndSaysSo() throws Exception {
+        Activity home = home();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        drawer(home, R.id.menu_updata);
+        AppDriver.answerPermissions(home, true);
+        android.app.AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        // the network is gone when the user confirms: the proxy no longer answers
+        int gone;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            gone = socket.getLocalPort();
+        }
+        String proxyPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(gone));
+        try {
+            ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.settle(3000);
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
+
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof android.app.ProgressDialog);
+        assertFalse(progress.isShowing());
+        assertEquals("下载更新失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
