@@ -85,8 +85,7 @@ public class ParamsHelper
         params.put("action", "SoftInstall");
         params.put("UserName", UserName);
         params.put("PassWord", psd);
-        // The login timestamp is formatted with this exact pattern; setLoginParams uses the same
-        // pattern.
+        // The login timestamp is formatted with this exact pattern.
         params.put("LoginDate", DateUtil.getCurrentDateYMD("yyyy-MM-dd  HH:MM:ss"));
         params.put("LicenseKey", LicenseKey);
         params.put("LicenseKeyD", LicenseKeyD);
@@ -108,7 +107,7 @@ public class ParamsHelper
         params.put("UserName", UserName);
         params.put("LoginType", "1");
         params.put("PassWord", psd);
-        params.put("LoginDate", DateUtil.getCurrentDateYMD("yyyy-MM-dd  HH:MM:ss"));
+        params.put("LoginDate", DateUtil.getCurrentDateYMD("yyyy-MM-dd  HH:mm:ss"));
         // Same daily signature as in SystemVersionGet: sub-license, device id, then today's
         // yyyyMMdd.
         params.put("LicenseSign", EncryUtil.getInstance().md5(licenseSign.getSubLicense() + signCS + DateUtil.getCurrentDateYMD("yyyyMMdd")));
@@ -207,7 +206,9 @@ public class ParamsHelper
         params.putAll(param);
         params.put("isbg", isbg);
         params.put("isjz", isjz);
-        params.put("color", "0");
+        // The spinner's "黑白" asks for black and white ("1"); "彩色" and an empty choice ask for
+        // colour ("0").
+        params.put("color", "黑白".equals(color) ? "1" : "0");
         params.put("isfg", isfg);
         return params;
     }

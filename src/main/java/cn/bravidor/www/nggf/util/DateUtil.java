@@ -13,7 +13,7 @@ public class DateUtil {
      * The same separator-and-pattern rules as the other constants apply when formatting and
      * parsing with this pattern.
      */
-    public static final String PRXFIX_YYYYMMDDHHMMSS = "yyyy-MM-dd  HH:MM:ss";
+    public static final String PRXFIX_YYYYMMDDHHMMSS = "yyyy-MM-dd  HH:mm:ss";
     public static final String PRXFIX_YYYYMMDD3 = "yyyyMMdd";
 
     public static String getCurrentDateYMD(String prefix) {//"yyyy-MM-dd"

@@ -1,6 +1,7 @@
 package cn.bravidor.www.nggf.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import cn.bravidor.www.nggf.app.App;
 import cn.bravidor.www.nggf.model.bean.Device;
@@ -47,5 +48,13 @@ public class ParamsHelperTest {
         ParamsHelper paramsHelper = App.getAppComponent().getParamsHelper();
         assertEquals(expected, paramsHelper.setLoginParams("demo_user", "pw").get("LicenseSign"));
         assertEquals(expected, paramsHelper.setSystemVersionGetParams().get("LicenseSign"));
+    }
+
+    @Test
+    public void loginDateCarriesTheMinutesOfNow() throws Exception {
+        long before = System.currentTimeMillis();
+        String sent = (String) App.getAppComponent().getParamsHelper().setLoginParams("demo_user", "pw").get("LoginDate");
+        long at = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss").parse(sent).getTime();
+        assertTrue(sent, at > before - 2000 && at <= System.currentTimeMillis());
     }
 }

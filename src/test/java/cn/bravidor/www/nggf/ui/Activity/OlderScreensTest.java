@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.bravidor.www.nggf.AppDriver;
@@ -99,6 +100,18 @@ public class OlderScreensTest {
         home.findViewById(R.id.tv_enlarge).performClick();
         AppDriver.settle(500);
         assertTrue(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("dataDescription") instanceof DataDescriptionFragment);
+    }
+
+    @Test
+    public void theOlderHomeDrawsTheChartInTheChosenColourMode() throws Exception {
+        Activity home = olderHome();
+        assertTrue(loaded(home.findViewById(R.id.wvChartsData)).contains("&color=0&"));
+
+        ((Spinner) home.findViewById(R.id.sp_color)).setSelection(1);  // 黑白
+        home.findViewById(R.id.btn_createPic).performClick();
+        AppDriver.settle(1000);
+        String chart = loaded(home.findViewById(R.id.wvChartsData));
+        assertTrue(chart, chart.contains("&color=1&"));
     }
 
     @Test
