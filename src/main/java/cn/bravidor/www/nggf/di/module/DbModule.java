@@ -63,7 +63,7 @@ public class DbModule {
 
     @Provides
     @Singleton
-    GreenDaoHelper provideDBhelper(@DbRead DaoMaster dbRead, @DbRead DaoMaster dbWrite){
+    GreenDaoHelper provideDBhelper(@DbRead DaoMaster dbRead, @DbWrite DaoMaster dbWrite){
         return new GreenDaoHelper(dbRead,dbWrite);
     }
 }

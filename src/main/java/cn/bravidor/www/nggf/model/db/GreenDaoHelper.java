@@ -106,7 +106,7 @@ public class GreenDaoHelper implements IDbHelper {
 
 
         return readSession.getTreeFifthBeanDao().queryBuilder()
-                .where(TreeFifthBeanDao.Properties.Scode1.eq(mcode)).list().get(0);
+                .where(TreeFifthBeanDao.Properties.Scode1.eq(mcode)).limit(1).unique();
 
 
     }
@@ -166,6 +166,7 @@ public class GreenDaoHelper implements IDbHelper {
             treeFifthBean.setDtname(cursor.getString(cursor.getColumnIndex("DTNAME")));
             treeFifthBeans.add(treeFifthBean);
         }
+        cursor.close();
         return treeFifthBeans;
     }
 
@@ -382,6 +383,7 @@ public class GreenDaoHelper implements IDbHelper {
             treeSubDataBean.setFifthID(cursor.getString(cursor.getColumnIndex("FIFTH_ID")));
             treeSubDataBeans.add(treeSubDataBean);
         }
+        cursor.close();
         long llend = System.currentTimeMillis();
         System.out.println("++++++++++++++++++++++++++itt0 = " + itt++ + " spent = " + (llend - llll) / 1000.0);
         return treeSubDataBeans;

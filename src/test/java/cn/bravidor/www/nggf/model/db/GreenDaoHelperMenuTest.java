@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import cn.bravidor.www.nggf.model.bean.TreeCommonDataBean;
@@ -181,6 +182,36 @@ public class GreenDaoHelperMenuTest {
         assertEquals(Arrays.asList("C010201", "C010202"), scodes(helper.getTreeSecondBeasnBySname("sname like '%板卷%'")));
         assertEquals("煤焦", helper.getTreeFirstBeansBySname("sname like '%煤%'").get(0).getSname());
         assertEquals("rzg,10013", helper.getTreeSubDataBeansBySname("日照").get(0).getID());
+    }
+
+    @Test
+    public void theFirstSeriesOfAFirstLevelCodeIsNullWhenItHasNone() {
+        assertEquals("A01", helper.getFirstTreeFifthBean("A01").getScode1());
+        assertNull(helper.getFirstTreeFifthBean("A10"));
+    }
+
+    @Test
+    public void boughtSeriesAndSubDataQueriesCloseTheirCursors() throws Exception {
+        List<Cursor> opened = new ArrayList<>();
+        File file = File.createTempFile("menu_db", ".db");
+        file.deleteOnExit();
+        unzipShippedDatabase(file);
+        SQLiteDatabase tracked = SQLiteDatabase.openDatabase(file.getPath(), (database, driver, editTable, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, editTable, query);
+            opened.add(cursor);
+            return cursor;
+        }, SQLiteDatabase.OPEN_READWRITE);
+        DaoMaster master = new DaoMaster(tracked);
+        GreenDaoHelper trackedHelper = new GreenDaoHelper(master, master);
+        trackedHelper.updateTreeFifBean("B0101", "", "allpz");
+
+        assertEquals(4, trackedHelper.getAllTreeFifthBeans().size());
+        assertEquals(5, trackedHelper.getTreeSubDataBeans2(new StringBuilder("'10001','10013'")).size());
+        assertEquals(2, opened.size());
+        for (Cursor cursor : opened) {
+            assertTrue(cursor.isClosed());
+        }
+        tracked.close();
     }
 
     @Test
