@@ -2,6 +2,7 @@ package cn.bravidor.www.nggf.model.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -13,7 +14,7 @@ import java.util.List;
  * Data1Type, Ddata1, TargetFlagVar, TitleLine or GongshiID changes the key, and that field would
  * no longer be filled from JSON.
  */
-public class TreeFifthBean {
+public class TreeFifthBean implements Serializable {
 
     // 5级树目录结构
     private String ID; //数据ID
@@ -195,6 +196,7 @@ public class TreeFifthBean {
         this.daddsubhundcore = daddsubhundcore;
         this.isbuy = isbuy;
         TargetFlagVar = targetFlagVar;
+        TitleLine = titleLINE;
     }
 
     /**

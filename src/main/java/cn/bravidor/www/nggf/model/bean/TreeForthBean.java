@@ -2,6 +2,7 @@ package cn.bravidor.www.nggf.model.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -9,7 +10,7 @@ import java.util.List;
  * different keys: "SubSubResults" goes into treeSubDataBeen and "SubResults" into TreeFifthBean
  * entries. Either list is null when its key is absent.
  */
-public class TreeForthBean {
+public class TreeForthBean implements Serializable {
 
     private String ID;
     private String mcode;

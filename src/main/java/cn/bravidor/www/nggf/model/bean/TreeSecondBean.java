@@ -2,6 +2,7 @@ package cn.bravidor.www.nggf.model.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -9,7 +10,7 @@ import java.util.List;
  * into TreeThirdBean entries and "leaves" into LeavesResults as TreeFifthBean entries. The other
  * keys match by field name, so "hasleaves" and "treeDepth" are read under exactly those spellings.
  */
-public class TreeSecondBean {
+public class TreeSecondBean implements Serializable {
 
     private String ID;
     private String mcode;

@@ -1,10 +1,12 @@
 package cn.bravidor.www.nggf.model.bean;
 
+import java.io.Serializable;
+
 /**
  * Entry of the "SubSubResults" lists in TreeThirdBean and TreeForthBean. There are no annotations,
  * so every JSON key equals its field name, for example "fifthID".
  */
-public class TreeSubDataBean {
+public class TreeSubDataBean implements Serializable {
     private String ID;
     private String sname;
     private String scode;

@@ -2,13 +2,14 @@ package cn.bravidor.www.nggf.model.bean;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Third tree level, under TreeSecondBean's "SubResults". "SubResults" holds TreeForthBean children
  * and "SubSubResults" holds TreeSubDataBean entries. Both are null when the key is missing.
  */
-public class TreeThirdBean {
+public class TreeThirdBean implements Serializable {
 
     private String ID;
     private String mcode;
