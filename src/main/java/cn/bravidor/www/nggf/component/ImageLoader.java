@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.ImageView;
@@ -119,15 +120,16 @@ public class ImageLoader {
         // The media-scanner broadcast makes the new file visible to gallery apps.
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 
-        // a looper is needed to show the toast from this background thread
-        Looper.prepare();
+        // the toast is shown from the main looper, so this io thread returns to its pool
         Log.e("sss", "savePic: 保存成功");
-        // This uses the application context from App, whereas savePicByByte uses the context it is
-        // given.
-        ToastUtil.showMsg_By_String(App.getAppComponent().getContext(), folder.getPath() + "/" + picFileName + "保存成功", Toast.LENGTH_SHORT);
-        // loop() blocks this thread until its looper is quit, so any code placed after it runs
-        // only then.
-        Looper.loop();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                // This uses the application context from App, whereas savePicByByte uses the
+                // context it is given.
+                ToastUtil.showMsg_By_String(App.getAppComponent().getContext(), folder.getPath() + "/" + picFileName + "保存成功", Toast.LENGTH_SHORT);
+            }
+        });
 
     }
 

@@ -187,10 +187,10 @@ public class MyRecycleView extends XRecyclerView implements View.OnTouchListener
         if (toolbar!=null){
             if (getLayoutManager() instanceof LinearLayoutManager){
                 firstPosition = ((LinearLayoutManager)getLayoutManager()).findFirstVisibleItemPosition();
-                // Alpha is 114 at position 1 and 229 at position 2. At position 3 it is 344, so
-                // the color is left at the last value set.
-                alpha = (int) (firstPosition*114.75);
-                if (alpha<255){
+                // Alpha is 114 at position 1 and 229 at position 2. From position 3 on it is held
+                // at 255, fully opaque.
+                alpha = Math.min((int) (firstPosition*114.75), 255);
+                if (alpha<=255){
                     int color = Color.argb(alpha,119,136,153);
                     toolbar.setBackgroundColor(color);
                 }

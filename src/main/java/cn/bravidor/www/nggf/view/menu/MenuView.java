@@ -78,9 +78,9 @@ public class MenuView {
         for (final MenuBean entry : menus) {
             final TextView tv = createTextView(entry);
 
-            // The first item starts highlighted only when isNeedChangeBg(true) was called before
-            // the views were built.
-            if (menus.indexOf(entry) == 0 && isChangeBg) {
+            // The first item of the first page starts highlighted only when isNeedChangeBg(true)
+            // was called before the views were built; views is empty while that page is built.
+            if (menus.indexOf(entry) == 0 && isChangeBg && views.isEmpty()) {
                 tmp = tv;
                 tv.setTextColor(mContext.getResources().getColor(defalutColorID));
             }
