@@ -1,6 +1,7 @@
 package cn.bravidor.www.nggf.ui.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,6 +176,34 @@ public class OlderScreensTest {
         Activity detail = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SimpleHTMLActivity.class).putExtra("dataUrl", dataUrl));
         assertEquals("数据详情", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(loaded(detail.findViewById(R.id.wv_simple)).startsWith(dataUrl));
+    }
+
+    /** A user follows a link of a page in one of the screens' web views (their jsobj bridge beside it). */
+    private static void followLink(View x5, String url) {
+        android.webkit.WebView web = (android.webkit.WebView) ((WebView) x5).getView();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserAndOneOnTheSameHostInThePage() throws Exception {
+        Activity home = olderHome();
+        Activity error = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SimpleHTMLActivity.class).putExtra("htmlType", 1));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens asked for nothing else
+        }
+        for (View x5 : new View[] {home.findViewById(R.id.wvChartsData), home.findViewById(R.id.wvData), error.findViewById(R.id.wv_simple)}) {
+            String page = loaded(x5);
+            String sameHost = page.substring(0, page.indexOf("/v1.5/")) + "/v1.5/help.html";
+            followLink(x5, sameHost);
+            assertEquals(sameHost, loaded(x5));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+            followLink(x5, "http://elsewhere.example/offer.html");
+            assertEquals(sameHost, loaded(x5));
+            Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, browser.getAction());
+            assertEquals("http://elsewhere.example/offer.html", browser.getDataString());
+        }
     }
 
     @Test
