@@ -99,10 +99,11 @@ public abstract class RootActivity extends RxAppCompatActivity {
         if (this instanceof ShowImager || this instanceof SimpleHTMLActivity) { //这两个activity只有返回方法
             finish();
         } else if (drawerLayout != null && (drawerLayout.isDrawerOpen(Gravity.LEFT) || drawerLayout.isDrawerOpen(Gravity.RIGHT))) {
+            // Closes the drawer that is open; with both open, the pad's right one first.
             if ("pad".equals("pad")) {
-                drawerLayout.closeDrawer(Gravity.RIGHT);
+                drawerLayout.closeDrawer(drawerLayout.isDrawerOpen(Gravity.RIGHT) ? Gravity.RIGHT : Gravity.LEFT);
             } else {
-                drawerLayout.closeDrawer(Gravity.LEFT);
+                drawerLayout.closeDrawer(drawerLayout.isDrawerOpen(Gravity.LEFT) ? Gravity.LEFT : Gravity.RIGHT);
             }
 
         } else {

@@ -803,9 +803,9 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
     private void back2DataChooseAc() {
         if(drawerLayout!=null && (drawerLayout.isDrawerOpen(Gravity.LEFT) || drawerLayout.isDrawerOpen(Gravity.RIGHT))){
             if(TYPE_ACTIVITY.equals(PAD))
-                drawerLayout.closeDrawer(Gravity.RIGHT);
+                drawerLayout.closeDrawer(drawerLayout.isDrawerOpen(Gravity.RIGHT) ? Gravity.RIGHT : Gravity.LEFT);
             else
-                drawerLayout.closeDrawer(Gravity.LEFT);
+                drawerLayout.closeDrawer(drawerLayout.isDrawerOpen(Gravity.LEFT) ? Gravity.LEFT : Gravity.RIGHT);
         }else {
             goBackChooseData();
         }
