@@ -78,7 +78,8 @@ public class HomeActivity extends BaseActivity<MenuPresenter> implements MenuCon
 
     /**
      * Static, so it is shared by every instance of this activity. It holds the "hotnews" extras of
-     * the latest intent. It is set to null once the news detail for node "1010" has been shown.
+     * the latest intent. It is set to null once the news detail for node "1010" has been shown, or
+     * when the user picks a top menu.
      */
     public static Bundle data = null;
 
@@ -197,6 +198,8 @@ public class HomeActivity extends BaseActivity<MenuPresenter> implements MenuCon
                 currentTreeFirstBean = treeFirstBean;
                 // Kept so tv_dataChoose can reload the same top menu later.
                 treeFirstPosition = position;
+                // A pending notification bundle steers only the news menu _initData opened for it.
+                data = null;
                 mPresenter.setMenu(treeFirstBean, position);
             }
         });
@@ -418,9 +421,10 @@ public class HomeActivity extends BaseActivity<MenuPresenter> implements MenuCon
             String tag = fragment.getClass().getSimpleName();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             BaseFragment tmpFragment = (BaseFragment) fragmentManager.findFragmentByTag(tag);
-            // If an instance of the class exists, the new fragment argument and its bundle are
-            // dropped. The old instance is reloaded and brought back instead.
+            // If an instance of the class exists, it takes the new fragment's bundle, is reloaded
+            // with it and brought back instead of the new fragment.
             if (tmpFragment != null) {
+                tmpFragment.setArguments(fragment.getArguments());
                 tmpFragment._initData();
                 // Flag 0 pops the entries above the one named tag but keeps that entry. It returns
                 // false when no entry with that name is on the stack.

@@ -190,6 +190,21 @@ public class PuShiTest {
         assertEquals("[IODEX62, 2026-12-16, 103.30, 103.30, -0.80]", table.subList(row, row + 5).toString());
     }
 
+    @Test
+    public void anotherMdcChildPickedOverTheCopyrightPageListsItsOwnFigures() throws Exception {
+        server.addPsAccess("demo");
+        AppCompatActivity home = openPuShi();
+        openMdc(home, "钢材价格评估");
+        home.findViewById(R.id.tv_link).performClick();
+        AppDriver.settle(500);
+        assertEquals(COPYRIGHT, loadedUrl(home));
+
+        openMdc(home, "铁矿石指数");
+        List<String> table = table(home);
+        assertTrue(table.toString(), table.contains("IODEX62"));
+        assertFalse(table.contains("HRC0001"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Logs in to the home screen and opens its 普氏 menu (the news search opens with it). */
