@@ -372,9 +372,9 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
         List<Fragment> fragments = this.getSupportFragmentManager().getFragments();
         int fragmentSize = this.getSupportFragmentManager().getFragments().size();
         DataMainFragment fragment = (DataMainFragment) containsDataFragment();
-        // Assumes at least one fragment is added. HTML and formula pages pop one entry, show the
-        // data fragment again and go back to portrait.
-        if (fragments.get(fragmentSize - 1) instanceof SimpleHTMLFragment || fragments.get(fragmentSize - 1) instanceof GongShiListFragment) {
+        // HTML and formula pages pop one entry, show the data fragment again and go back to
+        // portrait. With no fragment added (menus not built) Back goes the home screen's way.
+        if (fragmentSize > 0 && (fragments.get(fragmentSize - 1) instanceof SimpleHTMLFragment || fragments.get(fragmentSize - 1) instanceof GongShiListFragment)) {
             hideFragments(fragment);
             this.getSupportFragmentManager().popBackStackImmediate(null, 0);
             this.getSupportFragmentManager().beginTransaction().show(fragment).commit();

@@ -46,14 +46,15 @@ public class PsSimpleActivity extends SimpleActivity {
         }else{
             baseFragment = SimpleHTMLFragment.newInstance(bundle);
         }
-        //方向不符时先切换方向，重建后再添加fragment
-        if(this.getRequestedOrientation()==SCREEN_ORIENTATION){
+        // The fragment is added at once; when the orientation asked for below recreates the
+        // screen, the fragment comes back with it and is not added again.
+        if(fm.findFragmentById(R.id.fl_data_content) == null){
             transaction.replace(R.id.fl_data_content, baseFragment);
             transaction.addToBackStack(baseFragment.getClass().getSimpleName());
             transaction.commit();
-        }else{
-            // Nothing is committed on this pass. The fragment is added only when _init runs again
-            // with the orientation matching.
+        }
+        //方向不符时切换方向
+        if(this.getRequestedOrientation()!=SCREEN_ORIENTATION){
             this.setRequestedOrientation(SCREEN_ORIENTATION);
         }
     }

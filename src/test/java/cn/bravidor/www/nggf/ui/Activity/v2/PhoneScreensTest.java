@@ -1,6 +1,7 @@
 package cn.bravidor.www.nggf.ui.Activity.v2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** Job 30, the phone screens, each started by its intent as the code starts it. */
@@ -160,6 +162,27 @@ public class PhoneScreensTest {
     }
 
     @Test
+    public void thePuShiScreenShowsItsPageWhenItIsNotRecreated() throws Exception {
+        AppDriver.loginToHome();
+        Bundle news = pageType(4);
+        news.putInt("dataType", 65539);
+        // the device does not turn the screen (it is held that way, or the system keeps the orientation)
+        Activity ps = start(PsSimpleActivity.class, news);
+        assertTrue(((FragmentActivity) ps).getSupportFragmentManager().findFragmentById(R.id.fl_data_content) instanceof PsFragment);
+    }
+
+    @Test
+    public void backOnThePhoneHomeOpenedInLandscapeAsksForASecondPress() throws Exception {
+        AppDriver.login("demo", "demo123");
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // in landscape the phone home builds no menu
+        Activity home = start(HomeActivityPhone.class, new Bundle());
+        home.onBackPressed();
+        assertEquals(home.getString(R.string.toast_click_again_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
     public void theNotifiedNewsScreenOpensTheArticleItIsGiven() throws Exception {
         AppDriver.loginToHome();
         Bundle hotnews = new Bundle();
@@ -174,4 +197,5 @@ public class PhoneScreensTest {
         Fragment detail = shown(notify, NewsDetailHTMLFragment.class);
         assertTrue(detail.getArguments().getString("url").startsWith("http://tmobileapp.vendor.example/v1.4/news.php?action=GetDcPushMessageHtml&SignCS=9774d56d682e549c&GUID=" + App.mGUID + "&id=5001&mode=2"));
     }
+
 }
