@@ -49,8 +49,8 @@ public class NewsActivity extends SimpleActivity {
         }
         String tag = fragment.getClass().getSimpleName();
         transaction.replace(R.id.fl_data_content, fragment, tag);
-        // The only back-stack entry here, so the first Back removes the fragment and leaves the
-        // activity open with an empty container.
+        // The only back-stack entry here; with one entry Back finishes the screen
+        // (RootActivity.exitApp) and pops nothing.
         transaction.addToBackStack(tag);
 
         transaction.commit();
