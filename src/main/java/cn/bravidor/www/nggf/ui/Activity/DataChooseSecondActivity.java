@@ -297,14 +297,13 @@ public class DataChooseSecondActivity extends BaseActivity<HomePresenter> implem
                 inputTitleDialog(new OnSearchListenser() {
                     @Override
                     public void doSearch(String key) {
-                        // The mode switches to search and the common-data panel hides before the
-                        // blank check. Blank input therefore still leaves the screen in search
-                        // mode.
-                        strSearchKeys = key;
-                        firstMenuPosition = -1;
-                        llcommondata.setVisibility(View.GONE);
-                        keys = strSearchKeys.split("\\s+");
+                        // Only a key that is not blank switches the mode to search and hides the
+                        // common-data panel. Blank input leaves the screen as it was.
                         if (key.trim().length() > 0) {
+                            strSearchKeys = key;
+                            firstMenuPosition = -1;
+                            llcommondata.setVisibility(View.GONE);
+                            keys = strSearchKeys.split("\\s+");
                             tvTitle.setText(getResources().getString(R.string.searchResult) + " " + strSearchKeys);
                             if (choosePositions != null)
                                 choosePositions.clear();

@@ -70,9 +70,9 @@ public class WelcomeActivity extends SimpleActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            WelcomeActivity theActivity = mActivity.get();
+            Context theActivity = mActivity.get();
             if (theActivity == null){
-                theActivity = new WelcomeActivity();
+                theActivity = App.getInstance();
             }
             if (msg != null) {
                 Log.d("TPush", msg.obj.toString());
