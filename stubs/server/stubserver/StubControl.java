@@ -30,6 +30,9 @@ public interface StubControl {
     /** Cuts the next download of the menu database zip short, so its MD5 doesn't match. */
     void breakNextDbDownload();
 
+    /** Stores the next uploaded voice note but breaks the connection before its answer is whole. */
+    void breakNextUpload();
+
     /** How often the menu database zip was downloaded since the reset. */
     int dbDownloads();
 

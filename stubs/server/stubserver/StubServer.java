@@ -115,6 +115,7 @@ public final class StubServer implements StubControl {
     private int nextId;
     private int dbDownloads;
     private int brokenDbDownloads;
+    private int brokenUploads;
 
     private static final class Account {
         final List<JsonObject> searches = new ArrayList<>();
@@ -226,6 +227,7 @@ public final class StubServer implements StubControl {
         nextId = 1000;
         dbDownloads = 0;
         brokenDbDownloads = 0;
+        brokenUploads = 0;
         for (JsonElement c : news.getAsJsonArray("comments")) {
             comments.add(c.getAsJsonObject().deepCopy());
         }
@@ -323,6 +325,15 @@ public final class StubServer implements StubControl {
             return;
         }
         brokenDbDownloads++;
+    }
+
+    /** Stores the next uploaded voice note but breaks the connection before its answer is whole. */
+    public synchronized void breakNextUpload() {
+        if (shared != null) {
+            remote("breakNextUpload");
+            return;
+        }
+        brokenUploads++;
     }
 
     /** How often the menu database zip was downloaded since the reset. */
@@ -544,6 +555,8 @@ public final class StubServer implements StubControl {
         final int status;
         final String type;
         final byte[] body;
+        /** Announces one byte more than the body, so the connection ends before the answer is whole. */
+        boolean cut;
 
         Reply(int status, String type, byte[] body) {
             this.status = status;
@@ -563,7 +576,7 @@ public final class StubServer implements StubControl {
             r = new Reply(500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
         ex.getResponseHeaders().set("Content-Type", r.type);
-        ex.sendResponseHeaders(r.status, r.body.length == 0 ? -1 : r.body.length);
+        ex.sendResponseHeaders(r.status, r.body.length == 0 ? -1 : r.body.length + (r.cut ? 1 : 0));
         try (OutputStream os = ex.getResponseBody()) {
             os.write(r.body);
         }
@@ -902,7 +915,12 @@ public final class StubServer implements StubControl {
                 notes.put(id, new Note(user, q.get("Type"), q.fileNames.get("recorder"), clip));
                 o.addProperty("Success", 1);
                 o.addProperty("Message", enc("上传成功"));
-                return json(o);
+                Reply r = json(o);
+                if (brokenUploads > 0) {
+                    brokenUploads--;
+                    r.cut = true;
+                }
+                return r;
             }
             default:
                 return unknown(action, true);

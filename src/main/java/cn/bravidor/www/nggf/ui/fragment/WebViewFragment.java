@@ -334,11 +334,11 @@ public class WebViewFragment extends BaseFragment {
                         LogUtil.e(TAG, "uploadMultiFile() response=" + res);
                         // The reply's "Message" field is decoded for display. If the body is not
                         // JSON or lacks that field, the raw body is shown instead, or a fixed text
-                        // when nothing was read.
+                        // when nothing could be read.
                         message.obj = SystemUtil.decode2String(new JSONObject(res).getString("Message"));
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
 
                     e.printStackTrace();
                     if (res != null) {

@@ -2,6 +2,7 @@ package cn.bravidor.www.nggf.ui.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -195,5 +197,20 @@ public class WebDataPageTest {
 
         assertEquals("没有收到录音文件", ShadowToast.getTextOfLatestToast());
         assertEquals(1, notesOnServer("1001").size());
+    }
+
+    @Test
+    public void anUploadWhoseAnswerBreaksOffStillClosesTheProgressDialog() throws Exception {
+        grantRecording();
+        WebViewFragment page = openPage("demo", "demo123", TODAY);
+        File file = new File(FileUtil.getAppRecordDir(page.getActivity()), "clip.m4a");
+        Files.write(file.toPath(), "a short m4a clip".getBytes(StandardCharsets.UTF_8));
+        stub().breakNextUpload();
+        page.emTvBtn.getAudioFinishRecorderListener().onFinished(2f, file.getPath());
+        AppDriver.settle(3000);
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, notesOnServer("1001").size());
+        assertEquals(View.VISIBLE, page.btnRecordeDetail.getVisibility());
     }
 }
