@@ -222,6 +222,31 @@ public class MyDataColoursFormulasTest {
     }
 
     @Test
+    public void aDoubleTapOnAddFormulaStillOpensAWorkingNameDialog() throws Exception {
+        openLeaf("建筑钢材", "螺纹钢", "HRB400E Φ20mm", "螺纹钢HRB400E Φ20mm 全国均价");
+        EditText formula = screen().findViewById(R.id.et_gongshi);
+        row(0).findViewById(R.id.btn_gongshi).performClick();
+        formula.append("-");
+        AppDriver.settle(100);
+        row(1).findViewById(R.id.btn_gongshi).performClick();
+        AppDriver.settle(100);
+        // a second tap before the answer to the first one has opened the name dialog
+        View add = screen().findViewById(R.id.btn_addGongshi);
+        add.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();  // ButterKnife takes one click per main-loop turn
+        add.performClick();
+        AppDriver.settle(1500);
+
+        View named = dialog("gognshi").getView();
+        assertEquals("元/吨", ((EditText) named.findViewById(R.id.et_gongshiDw)).getText().toString());
+        ((EditText) named.findViewById(R.id.et_gongshiName)).setText("上海与均价之差");
+        AppDriver.settle(100);
+        named.findViewById(R.id.btn_ok).performClick();
+        AppDriver.settle(1200);
+        assertEquals(3, rows());
+    }
+
+    @Test
     public void theChartPageSavesItsImageUnderTheExternalRoot() throws Exception {
         openLeaf();
         ViewGroup charts = screen().findViewById(R.id.fl_charrs);

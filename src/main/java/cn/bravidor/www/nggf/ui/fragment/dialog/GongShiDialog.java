@@ -47,13 +47,10 @@ public class GongShiDialog extends DialogFragment {
     }
 
     /**
-     * Every call returns the same shared instance, and setArguments replaces its arguments with
-     * args each time.
+     * Every call makes a new instance with args, kept as the shared one.
      */
     public static GongShiDialog newInstance(Bundle args) {
-        if (fragment == null) {
-            fragment = new GongShiDialog();
-        }
+        fragment = new GongShiDialog();
         fragment.setArguments(args);
         return fragment;
     }
