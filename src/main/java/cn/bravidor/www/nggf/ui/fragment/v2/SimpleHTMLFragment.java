@@ -32,7 +32,7 @@ public class SimpleHTMLFragment extends BaseFragment {
     RelativeLayout rlTitle;
     private Html5Webview webview;
     /**
-     * newInstance reuses this single instance and replaces its arguments on each call.
+     * The instance newInstance made last.
      */
     private static SimpleHTMLFragment fragment;
 
@@ -42,13 +42,11 @@ public class SimpleHTMLFragment extends BaseFragment {
     }
 
     /**
-     * Returns the same instance after the first call, so new arguments take effect on the next
-     * onCreateView.
+     * Returns a new instance on each call, so one still shown or kept on the back stack is not
+     * reused.
      */
     public static SimpleHTMLFragment newInstance(Bundle args) {
-        if (null == fragment) {
-            fragment = new SimpleHTMLFragment();
-        }
+        fragment = new SimpleHTMLFragment();
         fragment.setArguments(args);
         return fragment;
     }
