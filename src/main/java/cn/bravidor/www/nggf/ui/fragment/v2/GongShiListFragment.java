@@ -168,7 +168,7 @@ public class GongShiListFragment extends BaseFragment {
     }
 
     private void showDelGongShiDialog(final String ID,final int position) {
-        // The builder is created once and reused for every delete.
+        // The builder is created once per host activity and reused for every delete there.
         if (builer == null){
             builer = new AlertDialog.Builder(getActivity());
             builer.setMessage(getResources().getString(R.string.dialog_delgongshi));
@@ -212,6 +212,7 @@ public class GongShiListFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        builer = null;
     }
 
     @Override
