@@ -110,11 +110,11 @@ public class HangQingChooseFragment extends RxBaseFragment<HangQingPresenter> im
         adapter.setVarietyAndAreaCallBack(new HangQingChooseAdapter.VarietyAndAreaCallBack() {
             @Override
             public void callBack(VarietyResults.PinZhongsBean variety, AreaResults.AreaInfosBean area,String isimport, int type) {
-                // If only one side is chosen, a prompt asks for the other. Otherwise both a
-                // variety and an area are taken.
+                // If a side is missing, a prompt asks for it, the variety first. Otherwise both
+                // a variety and an area are taken.
                 if (area == null & variety != null) {
                     ToastUtil.showMsg_By_String(getContext(), getResources().getString(R.string.toast_choose_1), 0);
-                } else if (area != null & variety == null) {
+                } else if (variety == null) {
                     ToastUtil.showMsg_By_String(getContext(), getResources().getString(R.string.toast_choose_2), 0);
                 } else {
                     varietyId = variety.getId();
@@ -204,10 +204,14 @@ public class HangQingChooseFragment extends RxBaseFragment<HangQingPresenter> im
         allDatas.clear();
         allDatas.add(getResources().getString(R.string.choose_variety));
         allDatas.add(varieties);
-        // These channels fetch areas linked to a variety. The first variety is used, so the list
-        // must not be empty.
+        // These channels fetch areas linked to a variety, those of the first one. With no variety
+        // they have no areas.
         if (channelId.equals("3") || channelId.equals("7") || channelId.equals("8") || channelId.equals("9") ) {//这几个模块需要品种和城市关联
-            mPresenter.getAreaCity(channelId,varieties.get(0).getId(), unCustom);
+            if (varieties.isEmpty()) {
+                showArea(new ArrayList<AreaResults.AreaInfosBean>());
+            } else {
+                mPresenter.getAreaCity(channelId,varieties.get(0).getId(), unCustom);
+            }
         } else {
             mPresenter.getArea(channelId, unCustom);
         }
