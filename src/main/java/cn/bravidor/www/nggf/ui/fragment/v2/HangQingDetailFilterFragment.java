@@ -289,7 +289,10 @@ public class HangQingDetailFilterFragment extends BaseFragment {
                 List<String> keys = entry.getValue();
                 for(int index = 0;index < keys.size();index ++){
                     String key = keys.get(index);
-                    hangQingInfosBeans.addAll(dataMap.get(key));
+                    // A keyword no row of this quote carries (a null cell's "null") adds no rows.
+                    if(dataMap.get(key) != null){
+                        hangQingInfosBeans.addAll(dataMap.get(key));
+                    }
                 }
                 tmpDatas.add(hangQingInfosBeans);
             }
@@ -298,7 +301,7 @@ public class HangQingDetailFilterFragment extends BaseFragment {
             for(int index = 0;index < tmpDatas.size();index ++){
                 List<MarketDetailResults.HangQingInfosBean> tmpSubDatas = tmpDatas.get(index);
                 if(index == 0){
-                    chooseHangQingInfosBeans.addAll(tmpSubDatas);
+                    chooseHangQingInfosBeans = new ArrayList<>(tmpSubDatas);
                 }else{
                     List<MarketDetailResults.HangQingInfosBean> subChooseDatas = new ArrayList<>();
                     // The smaller list becomes the base and the larger one the lookup, so the
@@ -366,10 +369,10 @@ public class HangQingDetailFilterFragment extends BaseFragment {
                 if(tmpkeysWords.isEmpty()){
                 }
             }
-            // The key is removed and put back only when keywords remain, so an emptied category
-            // leaves no entry and a non-empty one moves to the end of the order.
+            // The key is removed and put back only when keywords remain, so an emptied or absent
+            // category leaves no entry and a non-empty one moves to the end of the order.
             keyWords.remove(type);
-            if(!tmpkeysWords.isEmpty()){
+            if(tmpkeysWords != null && !tmpkeysWords.isEmpty()){
                 keyWords.put(type,tmpkeysWords);
             }
         }else{
