@@ -108,14 +108,14 @@ public class HangQingListFragment extends BaseFragment implements MyRecycleView.
     }
 
     private void _initTitle() {
-        if (!"pad".equals("pad")) {
+        if (!ProjectConfig.DEVICE_TYPE.equals(ProjectConfig.DEVICE_TYPE__PAD)) {
             rlTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(getResources().getString(R.string.title_market_list));
         }
     }
 
     private void _initView() {
-        if (!"pad".equals("pad")) {
+        if (!ProjectConfig.DEVICE_TYPE.equals(ProjectConfig.DEVICE_TYPE__PAD)) {
             tvHangqingTitle.setGravity(Gravity.CENTER);
         } else {
             tvHangqingTitle.setGravity(Gravity.CENTER_VERTICAL);

@@ -286,7 +286,7 @@ public class InformationFragment extends RxBaseFragment<InformationPresent> impl
             ToastUtil.showMsg_By_String(getContext(), getResources().getString(R.string.toast_no_auth_read_news) + getResources().getString(R.string.title_information), Toast.LENGTH_SHORT);
             return;
         }
-        if (App.mGUID.equals("testaccount")) {
+        if ("testaccount".equals(App.mGUID)) {
             App.mGUID = "YOUR_TEST_ACCOUNT_GUID";
         }
         // The URL carries the news id, the device IMEI as SignCS and the GUID. type is fixed at 1
