@@ -199,7 +199,7 @@ public class PDFFragment extends BaseFragment implements TbsReaderView.ReaderCal
 
     /**
      * The observer is registered before enqueue so that no status change is missed. The progress
-     * dialog stays up until a successful status is seen.
+     * dialog stays up until a successful or failed status is seen.
      */
     private void startDownload() {
         pd.setTitle(getResources().getString(R.string.ps_pdf_downing));
@@ -222,7 +222,8 @@ public class PDFFragment extends BaseFragment implements TbsReaderView.ReaderCal
 
     /**
      * Runs on every change notification. Only the first STATUS_SUCCESSFUL opens the file and
-     * closes the dialog; other statuses are just logged. Exceptions are printed and dropped, and
+     * closes the dialog; STATUS_FAILED closes it with an error toast; other statuses are just
+     * logged. Exceptions are printed and dropped, and
      * the cursor is always closed.
      */
     private void queryDownloadStatus() {
@@ -244,6 +245,9 @@ public class PDFFragment extends BaseFragment implements TbsReaderView.ReaderCal
                     down = true;
                     displayFile();
                     pd.dismiss();
+                } else if (DownloadManager.STATUS_FAILED == status) {
+                    pd.dismiss();
+                    ToastUtil.showMsg_By_String(getActivity(), getResources().getString(R.string.toast_error_5), 0);
                 }
             }
         } catch (Exception e) {

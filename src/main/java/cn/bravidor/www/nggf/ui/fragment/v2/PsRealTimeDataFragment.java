@@ -517,7 +517,11 @@ public class PsRealTimeDataFragment extends BaseFragment implements ScrollablePa
     // 设置各字段的值
     private void getAatuValue(List<String> data, PS_MDC_NewsResults.NumsBean numsBean) {
         // Adds one cell per listed field code, in list order. For example "c,h,l" adds three
-        // cells. A missing value or an unlisted code becomes "-".
+        // cells, and a blank list none, as getTitles adds no titles for it. A missing value or an
+        // unlisted code becomes "-".
+        if (ps_mdc_newsResults.getIncludeFields().trim().length() == 0) {
+            return;
+        }
         String[] fields = ps_mdc_newsResults.getIncludeFields().split(",");
         for (int i = 0; i < fields.length; i++) {
             String field = fields[i];
