@@ -132,6 +132,9 @@ public class GongShiListDialog extends DialogFragment {
         xrv_gongshi.setLoadingMoreProgressStyle(7);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        if (decoration != null) {
+            xrv_gongshi.removeItemDecoration(decoration);
+        }
         decoration = new RecyclerViewDividerItemDecoration(getActivity(), 0);
         xrv_gongshi.addItemDecoration(decoration);
         xrv_gongshi.setLayoutManager(layoutManager);

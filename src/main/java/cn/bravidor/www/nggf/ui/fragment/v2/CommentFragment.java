@@ -157,14 +157,14 @@ public class CommentFragment extends BaseFragment
             {
                 // Resetting to 1 makes onNext replace the rows with the fresh reply.
                 currentPage = 1;
-                comments("GetPingJiaNewsHangQingList", currentPage, "");
+                comments("GetPingJiaNewsHangQingList", 0, "");
             }
 
             @Override
             public void onLoadMore()
             {
                 currentPage++;
-                comments("GetPingJiaNewsHangQingList", currentPage, "");
+                comments("GetPingJiaNewsHangQingList", 0, "");
             }
         });
 

@@ -288,8 +288,7 @@ public class PsFragment extends RxBaseFragment<PuShiPresenter> implements PSCont
             if (currentPage > 1) {
                 currentPage--;
                 setPreOrNextPage(false);
-            }
-            if (currentPage == 1) {
+            } else if (currentPage == 1) {
                 setPreOrNextPage(false);
                 adapter.setData(newsResults.getNews());
             }
