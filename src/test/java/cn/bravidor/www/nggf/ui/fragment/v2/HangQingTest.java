@@ -150,6 +150,54 @@ public class HangQingTest {
         assertEquals(3, rows(home));
     }
 
+    @Test
+    public void aChannelWithNoVarietiesShowsEmptyChoices() throws Exception {
+        Activity home = openQuotes();
+        // 铁合金 (channel 7) links its areas to a variety, and the server has no variety for it
+        tap(home.findViewById(R.id.expanded_menu), "铁合金");
+        List<String> shown = AppDriver.texts(content(home));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("选择品种", "选择地区")));
+        assertFalse(shown.contains("螺纹钢"));
+        assertFalse(shown.contains("华东"));
+    }
+
+    @Test
+    public void aCellLeftLitByAnEarlierFilterCanBeTappedOffAfterAReset() throws Exception {
+        AppDriver.server().addQuotePurchase("demo", "800101");
+        Activity home = shanghaiRebarList();
+        tap(content(home), SH_1216);
+        tap(content(home), "筛选");
+        tap(content(home), "永钢");
+        tap(content(home), "确定");
+        assertEquals(1, rows(home));
+
+        // the filter opens again with 永钢 lit; the reset clears what was tapped in this view
+        tap(content(home), "筛选");
+        tap(content(home), "沙钢");
+        tap(content(home), "重置");
+        tap(content(home), "永钢");
+        tap(content(home), "确定");
+        assertEquals(3, rows(home));
+    }
+
+    @Test
+    public void aRowWithoutAMillLeavesANullCellThatFiltersWithoutACrash() throws Exception {
+        AppDriver.server().addQuotePurchase("demo", "800103");
+        Activity home = openQuotes();
+        tap(content(home), "螺纹钢");
+        tap(content(home), "华北");
+        tap(cityDialog(), "天津");
+        tap(cityDialog(), "确定");
+        tap(content(home), "12月16日天津螺纹钢价格行情");
+        assertEquals(2, rows(home));
+        tap(content(home), "筛选");
+        tap(content(home), "null");
+        tap(content(home), "河钢");
+        tap(content(home), "确定");
+        assertEquals(1, rows(home));
+        assertTrue(AppDriver.texts(content(home)).contains("3480"));
+    }
+
     private static Activity openQuotes() throws Exception {
         Activity home = AppDriver.loginToHome();
         RecyclerView top = home.findViewById(R.id.rc_topMenu);
