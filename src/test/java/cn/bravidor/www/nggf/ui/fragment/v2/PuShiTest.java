@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -188,6 +189,37 @@ public class PuShiTest {
         }
         int row = table.indexOf("IODEX62");
         assertEquals("[IODEX62, 2026-12-16, 103.30, 103.30, -0.80]", table.subList(row, row + 5).toString());
+    }
+
+    @Test
+    public void aTypeWithNoValueFieldsKeepsEachCellUnderItsTitle() throws Exception {
+        server.addPsAccess("demo");
+        AppCompatActivity home = openPuShi();
+        openMdc(home, "废钢指数");
+        List<String> table = table(home);
+        assertEquals("[Symbol, Date, English Description, Chinese Description]", table.subList(0, 4).toString());
+        int row = table.indexOf("SCR0001");
+        assertEquals("[SCR0001, 2026-12-16, Index, 重废指数]", table.subList(row, row + 4).toString());
+    }
+
+    @Test
+    public void aFailedPdfDownloadClosesTheProgressDialogAndSaysSo() throws Exception {
+        server.addPsAccess("demo");
+        AppCompatActivity home = openPuShi();
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        clickRow(home, "钢铁市场月度报告（PDF）");
+        AppDriver.answerPermissions(home, true);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // the DownloadManager ends the download with a failed status and tells its observers
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE));
+        long id = downloads.getRequestCount() - 1;
+        shadowOf(downloads.getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+        home.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads/" + id), null);
+        AppDriver.settle(500);
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("数据加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     // ------------------------------------------------------------------ helpers
