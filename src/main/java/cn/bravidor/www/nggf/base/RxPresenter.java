@@ -74,6 +74,7 @@ public abstract class RxPresenter<T extends BaseView>
     private List<TreeFifthBean> treeFifthBeans;
     private List<TreeSubDataBean> treeSubDataBeans;
     private String copyStatus;
+    private int downloadTimes;
     private ProgressDialog pd;
     private final static String TAG = "RxPresenter";
 
@@ -462,6 +463,9 @@ public abstract class RxPresenter<T extends BaseView>
                 case 1:
                     updateOrLogout(1, null,1);
                     break;
+                case 2:
+                    updateOrLogout(0, "下载数据库失败", 1);
+                    break;
             }
         }
     };
@@ -559,6 +563,7 @@ public abstract class RxPresenter<T extends BaseView>
                         boolean isUpdate = firstBean.getCD().equals(result.getVersionLast())?false:true;
                         if (isUpdate) {
                             copyStatus = "";
+                            downloadTimes = 0;
                             final Context cxt = (Context) mView;
                             pd = new ProgressDialog(cxt);
                             pd.setCancelable(false);
@@ -575,6 +580,9 @@ public abstract class RxPresenter<T extends BaseView>
                                                 break;
                                             }
                                         }
+                                        if (!copyStatus.equals("1")) {
+                                            throw new IOException("下载数据库失败");
+                                        }
                                         //更新权限
                                         updateQunxian();
                                         //更新树结构
@@ -587,6 +595,11 @@ public abstract class RxPresenter<T extends BaseView>
                                         handler.sendMessage(message);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        //库仍是apk内的版本，下次登录重新下载
+                                        App.mDbVersion = firstBean.getCD();
+                                        App.getAppComponent().getPreferencesHelper().saveDBVersion(firstBean.getCD());
+                                        pd.dismiss();
+                                        handler.sendEmptyMessage(2);
                                     }
                                 }
                             }.start();
@@ -602,6 +615,7 @@ public abstract class RxPresenter<T extends BaseView>
                     } else {
                         if (!result.getVersionLast().equals(App.mDbVersion)) {
                             copyStatus = "";
+                            downloadTimes = 0;
                             final Context cxt = (Context) mView;
                             pd = new ProgressDialog(cxt);
                             pd.setCancelable(false);
@@ -618,10 +632,17 @@ public abstract class RxPresenter<T extends BaseView>
                                                 break;
                                             }
                                         }
+                                        if (!copyStatus.equals("1")) {
+                                            throw new IOException("下载数据库失败");
+                                        }
                                         //更新权限
                                         updateQunxian();
                                         //更新树结构
                                         _initFouceTreeData();
+                                        //下载成功后才记录新版本
+                                        App.mDbVersion = result.getVersionLast();
+                                        App.getAppComponent().getPreferencesHelper().saveDBVersion(result.getVersionLast());
+                                        App.getAppComponent().getPreferencesHelper().setAppVersion(appVersion);
                                         //关闭dialog
                                         pd.dismiss();
                                         handler.sendEmptyMessage(0);
@@ -630,12 +651,11 @@ public abstract class RxPresenter<T extends BaseView>
                                         handler.sendMessage(message);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        pd.dismiss();
+                                        handler.sendEmptyMessage(2);
                                     }
                                 }
                             }.start();
-                            App.mDbVersion = result.getVersionLast();
-                            App.getAppComponent().getPreferencesHelper().saveDBVersion(result.getVersionLast());
-                            App.getAppComponent().getPreferencesHelper().setAppVersion(appVersion);
                         } else {
                             if (result.getIsNeedUpdateDB().equals("1")) {//当前权限(故障树数据)需要更新
                                 //更新权限
@@ -706,6 +726,7 @@ public abstract class RxPresenter<T extends BaseView>
         long start = System.currentTimeMillis();
         System.out.println("开始下载数据" + start);
         File path = context.getFilesDir();
+        String status = "0";//下载失败
         try {
             URL url = new URL(databaseUrl + "?v=" + System.currentTimeMillis());
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -732,7 +753,8 @@ public abstract class RxPresenter<T extends BaseView>
                 SystemUtil.upZipFile(zipfile, String.valueOf(path));
                 dbHelper.copyDataBase("menu_db",context);
                 System.out.println("下载成功");
-            } else {//失败，重新下载
+                status = "1";
+            } else if (++downloadTimes < 3) {//失败，重新下载（共下载3次）
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
@@ -741,6 +763,7 @@ public abstract class RxPresenter<T extends BaseView>
                 });
                 downloadFile(context, databaseUrl, UrlMd5, pd);
                 System.out.println("下载失败，强制重新下载");
+                status = copyStatus;
             }
             long end2 = System.currentTimeMillis();
             System.out.println("下载数据完成2" + end2);
@@ -751,7 +774,7 @@ public abstract class RxPresenter<T extends BaseView>
         }
         long end = System.currentTimeMillis();
         System.out.println("下载数据完成" + end);
-        copyStatus = "1";//表示下载流程结束
+        copyStatus = status;//表示下载流程结束："1"成功，"0"失败
     }
 
     public int downloadEnd(Context context, String UrlMd5) {

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -122,6 +124,23 @@ public class DrawerJobsTest {
         return zip;
     }
 
+    /** Runs the app until the toast has been shown (or about fifteen seconds have passed). */
+    private static void awaitToast(String text) throws Exception {
+        for (int i = 0; i < 60 && !ShadowToast.showedToast(text); i++) {
+            AppDriver.settle(250);
+        }
+    }
+
+    /** Whether a progress dialog (the menu database update's) is still up. */
+    private static boolean progressShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static String isBuy(String seriesId) {
         File db = RuntimeEnvironment.getApplication().getDatabasePath("menu_db");
         SQLiteDatabase sql = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
@@ -168,6 +187,56 @@ public class DrawerJobsTest {
         assertEquals("2026-12-20", App.getAppComponent().getPreferencesHelper().getDBVersion());
         assertTrue(homeTexts(updated).toString(), homeTexts(updated).contains("钢材新目录"));
         assertEquals("1", App.getAppComponent().getDbHelper().getTreeFifthBean("10001").getIsbuy());
+    }
+
+    @Test
+    public void aMenuDatabaseWhoseMd5KeepsFailingIsGivenUpAfterThreeDownloadsAndFetchedAgainAtTheNextLogin() throws Exception {
+        Activity home = home();
+        server.publishDbVersion("2026-12-20", newerMenuZip("2026-12-20", "钢材新目录").getPath());
+        server.addOrder("demo", "A01", "1", "allpz");
+        for (int i = 0; i < 5; i++) {
+            server.breakNextDbDownload();
+        }
+        drawer(home, R.id.menu_updata_tree);
+        Activity login = AppDriver.follow(home);
+        awaitToast("下载数据库失败");
+
+        assertTrue(login instanceof LoginActivity);
+        assertEquals(3, server.dbDownloads());
+        assertEquals("下载数据库失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(progressShowing());
+        assertEquals("2026-12-01", App.getAppComponent().getPreferencesHelper().getDBVersion());
+        assertSame(login, AppDriver.follow(login));
+
+        // logging in again downloads it again: the two broken copies left, then the whole one
+        login.findViewById(R.id.btn_login).performClick();
+        Activity updated = arrive(login, HomeActivity.class);
+        assertTrue(updated instanceof HomeActivity);
+        assertEquals(6, server.dbDownloads());
+        assertEquals("2026-12-20", App.getAppComponent().getPreferencesHelper().getDBVersion());
+        assertTrue(homeTexts(updated).toString(), homeTexts(updated).contains("钢材新目录"));
+    }
+
+    @Test
+    public void aMenuDatabaseThatCannotBeDownloadedAtLoginIsReportedAndFetchedAtTheNextLogin() throws Exception {
+        File zip = newerMenuZip("2026-12-15", "钢材新目录");
+        server.publishDbVersion("2026-12-15", new File(zip.getParentFile(), "missing.zip").getPath());
+        Activity login = AppDriver.login("demo", "demo123");
+        awaitToast("下载数据库失败");
+
+        assertEquals("下载数据库失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(progressShowing());
+        assertEquals("2026-12-01", App.getAppComponent().getPreferencesHelper().getDBVersion());
+        assertSame(login, AppDriver.follow(login));
+        assertFalse(login.isFinishing());
+
+        server.publishDbVersion("2026-12-15", zip.getPath());
+        login.findViewById(R.id.btn_login).performClick();
+        Activity home = arrive(login, HomeActivity.class);
+        assertTrue(home instanceof HomeActivity);
+        assertEquals(1, server.dbDownloads());
+        assertEquals("2026-12-15", App.getAppComponent().getPreferencesHelper().getDBVersion());
+        assertTrue(homeTexts(home).toString(), homeTexts(home).contains("钢材新目录"));
     }
 
     @Test
