@@ -39,6 +39,7 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -244,7 +245,7 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
                     mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_5));
                     return;
                 }
-                if (!fifthBeens.get(0).getIsbuy().equals("1")) {
+                if (!"1".equals(fifthBeens.get(0).getIsbuy())) {
                     mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_unbuy));
                 } else {
                     mView.showConditionViewValue(null, treeCommonDataBean, null);
@@ -392,9 +393,14 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
         //显示我的数据图片
         List<TreeFifthBean> fifthBeens = dbHelper.getTreefifthBeansByCommonData(myData);
         try {
+            if (fifthBeens.isEmpty()) {
+                mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_5));
+                return;
+            }
             //数据属性有权限
-            if (!fifthBeens.get(0).getIsbuy().equals("1")) {
+            if (!"1".equals(fifthBeens.get(0).getIsbuy())) {
                 mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_unbuy));
+                return;
             } else {
                 hasChooseDataAdapterHelper.setCommonData(fifthBeens, myData);
                 mView.showConditionViewValue(null, null, myData);
@@ -424,7 +430,7 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
     }
 
     private void showHasChooseDataByWebView(TreeFifthBean fifthBean, String subDataId) {
-        if (fifthBean == null || !fifthBean.getIsbuy().equals("1")) {
+        if (fifthBean == null || !"1".equals(fifthBean.getIsbuy())) {
             mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_unbuy));
         } else {
             TreeSubDataBean treeSubDataBean = dbHelper.getSubData(subDataId);
@@ -436,7 +442,8 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
     /**
      * With connect set, the chart is requested for a default range ending today. When dtymd is
      * "1", the range starts on January 1 six years back: current year Y gives (Y-6)-1-1. Otherwise
-     * it starts one year and one month back on the same day of month.
+     * it starts thirteen months back on the same day of month, or on that month's last day when it
+     * is shorter (January of Y starts in December of Y-2).
      */
     private void setHasChooseData(TreeFifthBean fifthBean, boolean isChoose, boolean isMydata, int subDataPosition, String subDataId, boolean connect) {
         //设置数据属性
@@ -446,7 +453,7 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
             }
 
             //是否数据属性有权限
-            if (!fifthBean.getIsbuy().equals("1")) {
+            if (!"1".equals(fifthBean.getIsbuy())) {
                 mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_unbuy));
             } else {
                 try {
@@ -463,7 +470,9 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
                     if (fifthBean.getDtymd().equals("1")) {
                         fifthBean.setStartdate((DateUtil.getCurrentYear() - 6) + "-1-1");
                     } else {
-                        fifthBean.setStartdate((DateUtil.getCurrentYear() - 1) + "-" + (DateUtil.getCurrentMonth() - 1) + "-" + DateUtil.getCurrentDay());
+                        Calendar start = Calendar.getInstance();
+                        start.add(Calendar.MONTH, -13);
+                        fifthBean.setStartdate(start.get(Calendar.YEAR) + "-" + (start.get(Calendar.MONTH) + 1) + "-" + start.get(Calendar.DAY_OF_MONTH));
                     }
                     fifthBean.setEnddata(DateUtil.getCurrentYear() + "-" + DateUtil.getCurrentMonth() + "-" + DateUtil.getCurrentDay());
                     getPicAndDesc(hasChooseDataAdapterHelper.getDatas(false), fifthBean.getStartdate(), fifthBean.getEnddata(), "", "", "", "", "彩色", "");
@@ -668,15 +677,20 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
                     //添加祖爷菜单
                     tmpFifthId = fifthId;
                     tmpTreeFifthBean = dbHelper.getTreeFifthBean(fifthId);
-                    _initSecondeBean(tmpTreeFifthBean);
+                    if (tmpTreeFifthBean != null) {
+                        _initSecondeBean(tmpTreeFifthBean);
+                    }
                 }
             } else {
                 fifthId = treeFifthBean.getID();
             }
+            if (tmpTreeFifthBean == null) {//第五层数据不在库中，不列出其子数据
+                continue;
+            }
             //添加子数据属性
             String dataTitleName;
-            // A targetFlagVar of "0" titles the entry by msg; any other value titles it by sname.
-            if (tmpTreeFifthBean.getTargetFlagVar().equals("0")) {
+            // A targetFlagVar of "0" titles the entry by msg; any other value (or none) titles it by sname.
+            if ("0".equals(tmpTreeFifthBean.getTargetFlagVar())) {
                 dataTitleName = subDataBean.getMsg();
             } else {
                 dataTitleName = subDataBean.getSname();
@@ -787,9 +801,11 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
             } else if (secondBean2 != null && firstBean != null) {
                 addOrdinaryMenu(secondBean2.getScode(), scode, secondBean2.getSname());
             }
-            // The first-level entry is added whenever scode1 is set. This is independent of which
-            // level the bean itself was attached to.
-            addFirstMenu(firstBean.getScode(), firstBean.getScode() + firstBean.getID(), firstBean.getSname());
+            // The first-level entry is added whenever scode1 names a first-level bean. This is
+            // independent of which level the bean itself was attached to.
+            if (firstBean != null) {
+                addFirstMenu(firstBean.getScode(), firstBean.getScode() + firstBean.getID(), firstBean.getSname());
+            }
         }
     }
 
