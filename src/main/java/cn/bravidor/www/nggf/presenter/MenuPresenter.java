@@ -433,20 +433,23 @@ public class MenuPresenter extends RxPresenter<MenuContact.View> implements Menu
                 if (tmpFifthId == null || !fifthId.equals(tmpFifthId)) {
                     tmpFifthId = fifthId;
                     tmpTreeFifthBean = dbHelper.getTreeFifthBean(fifthId);
-                    if (tmpTreeFifthBean.getIsbuy().equals("1")) {
+                    if (tmpTreeFifthBean != null && "1".equals(tmpTreeFifthBean.getIsbuy())) {
                         _initSecondeBean(tmpTreeFifthBean);
                     }
                 }
             } else {
                 fifthId = treeFifthBean.getID();
             }
+            if (tmpTreeFifthBean == null) {//第五层数据不在库中，不列出其子数据
+                continue;
+            }
             String dataTitleName;
-            if (tmpTreeFifthBean.getTargetFlagVar().equals("0")) {
+            if ("0".equals(tmpTreeFifthBean.getTargetFlagVar())) {
                 dataTitleName = subDataBean.getMsg();
             } else {
                 dataTitleName = subDataBean.getSname();
             }
-            if (tmpTreeFifthBean.getIsbuy().equals("1"))
+            if ("1".equals(tmpTreeFifthBean.getIsbuy()))
                 addSubDataMenu(subDataBean.getID(), fifthId, dataTitleName, index);
         }
     }
@@ -547,7 +550,9 @@ public class MenuPresenter extends RxPresenter<MenuContact.View> implements Menu
             } else if (secondBean2 != null && firstBean != null) {
                 addOrdinaryMenu(secondBean2.getScode(), scode, secondBean2.getSname());
             }
-            addFirstMenu(firstBean.getScode(), firstBean.getScode() + firstBean.getID(), firstBean.getSname(), firstBean.getSod());
+            if (firstBean != null) {
+                addFirstMenu(firstBean.getScode(), firstBean.getScode() + firstBean.getID(), firstBean.getSname(), firstBean.getSod());
+            }
         }
 
     }

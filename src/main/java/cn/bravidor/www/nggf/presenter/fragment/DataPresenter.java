@@ -32,6 +32,7 @@ import cn.bravidor.www.nggf.util.SystemUtil;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -79,7 +80,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
     @Override
     public void getDataDetail(String DTIDSub, int position, String fifthId,boolean isChoosePinzhong) {
         TreeFifthBean fifthBean = dbHelper.getTreeFifthBean(DTIDSub);
-        Log.e(TAG, "getDataDetail: "+DTIDSub+"   "+fifthBean.toString() );
+        Log.e(TAG, "getDataDetail: "+DTIDSub+"   "+fifthBean );
         try {
             setHasChooseData(fifthBean,position,fifthId);
         } catch (UnsupportedEncodingException e) {
@@ -106,12 +107,15 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
                 mView.showConditionViewValue(fifthBean,null,null);
                 // Worked example: when Dtymd is "1" the start is 1 January six years back, so
                 // current year Y gives "(Y-6)-1-1". Any other value goes back one year and one
-                // month on the same day, so month 7, day 5 gives "(Y-1)-6-5". The parts are not
+                // month on the same day, so month 7, day 5 gives "(Y-1)-6-5", January 5 gives
+                // "(Y-2)-12-5" and March 31 gives "(Y-1)-2-28" (or 29). The parts are not
                 // zero-padded.
                 if (fifthBean.getDtymd().equals("1")) {
                     fifthBean.setStartdate((DateUtil.getCurrentYear() - 6) + "-" + 1 + "-" + 1);
                 } else {
-                    fifthBean.setStartdate((DateUtil.getCurrentYear() - 1) + "-" + (DateUtil.getCurrentMonth() - 1) + "-" + DateUtil.getCurrentDay());
+                    Calendar start = Calendar.getInstance();
+                    start.add(Calendar.MONTH, -13);
+                    fifthBean.setStartdate(start.get(Calendar.YEAR) + "-" + (start.get(Calendar.MONTH) + 1) + "-" + start.get(Calendar.DAY_OF_MONTH));
                 }
 
                 // The end date is today in the same unpadded year-month-day form, e.g. "Y-7-5".
@@ -134,7 +138,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
         if (mapData==null){
             mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_2));
         }else {
-            mapData = App.getAppComponent().getParamsHelper().getPicAndDescParams(startDate,endDate,chartsType1,title,isbg,isjz,"",isfg,mapData);
+            mapData = App.getAppComponent().getParamsHelper().getPicAndDescParams(startDate,endDate,chartsType1,title,isbg,isjz,color,isfg,mapData);
             showPicAndDesc(setDataBean(mapData));
         }
     }
@@ -182,7 +186,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
             // shown.
             if (fifthBeens.isEmpty()) {
                 mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_unbuy));
-            } else if (fifthBeens.get(0).getIsbuy().equals("1")) {
+            } else if ("1".equals(fifthBeens.get(0).getIsbuy())) {
                 mView.showConditionViewValue(null, treeCommonDataBean, null);
                 getMutlTitleLine(Startime,EndTime,fifthBeens,treeCommonDataBean);
 
@@ -222,7 +226,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
                 DataBean dataBean = setDataBean(map);
                 showPicAndDesc(dataBean);
             }else {
-                if (fifthBeens.get(position).getIsbuy().equals("1")) {
+                if ("1".equals(fifthBeens.get(position).getIsbuy())) {
                     hasChooseDataAdapterHelper.setCommonData(fifthBeens,d);
                     mView.showConditionViewValue(null,null,d);
                     mView.hideDialog();
