@@ -125,7 +125,6 @@ public class OlderScreensTest {
         AppDriver.loginToHome();
         Activity home = AppDriver.startApp();
         AppDriver.settle(1000);
-        String chart = loaded(home.findViewById(R.id.wvChartsData));
         home.findViewById(R.id.btn_mydata).performClick();
         AppDriver.settle(1500);
         PopupWindow myData = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -134,7 +133,8 @@ public class OlderScreensTest {
         AppDriver.settle(1000);
 
         assertEquals(home.getString(R.string.toast_error_unbuy), ShadowToast.getTextOfLatestToast());
-        assertEquals(chart, loaded(home.findViewById(R.id.wvChartsData)));
+        // the chart was cleared for the saved search and none is requested
+        assertEquals("file:///android_asset/enpty_gzj.html", loaded(home.findViewById(R.id.wvChartsData)));
     }
 
     @Test
