@@ -466,6 +466,10 @@ public abstract class RxPresenter<T extends BaseView>
                 case 2:
                     updateOrLogout(0, "下载数据库失败", 1);
                     break;
+                case 3://下载失败，用现有的库继续
+                    mView.showErrorMsg("下载数据库失败");
+                    mView.jump2NextAc(true);
+                    break;
             }
         }
     };
@@ -581,7 +585,9 @@ public abstract class RxPresenter<T extends BaseView>
                                             }
                                         }
                                         if (!copyStatus.equals("1")) {
-                                            throw new IOException("下载数据库失败");
+                                            //库仍是apk内的版本，下次登录重新下载
+                                            App.mDbVersion = firstBean.getCD();
+                                            App.getAppComponent().getPreferencesHelper().saveDBVersion(firstBean.getCD());
                                         }
                                         //更新权限
                                         updateQunxian();
@@ -591,13 +597,10 @@ public abstract class RxPresenter<T extends BaseView>
                                         pd.dismiss();
                                         handler.sendEmptyMessage(0);
                                         Message message=new Message();
-                                        message.what=1;
+                                        message.what=copyStatus.equals("1") ? 1 : 3;
                                         handler.sendMessage(message);
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        //库仍是apk内的版本，下次登录重新下载
-                                        App.mDbVersion = firstBean.getCD();
-                                        App.getAppComponent().getPreferencesHelper().saveDBVersion(firstBean.getCD());
                                         pd.dismiss();
                                         handler.sendEmptyMessage(2);
                                     }
@@ -632,22 +635,21 @@ public abstract class RxPresenter<T extends BaseView>
                                                 break;
                                             }
                                         }
-                                        if (!copyStatus.equals("1")) {
-                                            throw new IOException("下载数据库失败");
-                                        }
                                         //更新权限
                                         updateQunxian();
                                         //更新树结构
                                         _initFouceTreeData();
                                         //下载成功后才记录新版本
-                                        App.mDbVersion = result.getVersionLast();
-                                        App.getAppComponent().getPreferencesHelper().saveDBVersion(result.getVersionLast());
-                                        App.getAppComponent().getPreferencesHelper().setAppVersion(appVersion);
+                                        if (copyStatus.equals("1")) {
+                                            App.mDbVersion = result.getVersionLast();
+                                            App.getAppComponent().getPreferencesHelper().saveDBVersion(result.getVersionLast());
+                                            App.getAppComponent().getPreferencesHelper().setAppVersion(appVersion);
+                                        }
                                         //关闭dialog
                                         pd.dismiss();
                                         handler.sendEmptyMessage(0);
                                         Message message=new Message();
-                                        message.what=1;
+                                        message.what=copyStatus.equals("1") ? 1 : 3;
                                         handler.sendMessage(message);
                                     } catch (Exception e) {
                                         e.printStackTrace();

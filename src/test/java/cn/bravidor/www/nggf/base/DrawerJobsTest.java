@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,13 +123,6 @@ public class DrawerJobsTest {
         return zip;
     }
 
-    /** Runs the app until the toast has been shown (or about fifteen seconds have passed). */
-    private static void awaitToast(String text) throws Exception {
-        for (int i = 0; i < 60 && !ShadowToast.showedToast(text); i++) {
-            AppDriver.settle(250);
-        }
-    }
-
     /** Whether a progress dialog (the menu database update's) is still up. */
     private static boolean progressShowing() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -190,28 +182,29 @@ public class DrawerJobsTest {
     }
 
     @Test
-    public void aMenuDatabaseWhoseMd5KeepsFailingIsGivenUpAfterThreeDownloadsAndFetchedAgainAtTheNextLogin() throws Exception {
+    public void aMenuDatabaseWhoseMd5KeepsFailingIsGivenUpAfterThreeDownloadsAndFetchedAgainAtTheNextUpdate() throws Exception {
         Activity home = home();
         server.publishDbVersion("2026-12-20", newerMenuZip("2026-12-20", "钢材新目录").getPath());
         server.addOrder("demo", "A01", "1", "allpz");
         for (int i = 0; i < 5; i++) {
             server.breakNextDbDownload();
         }
+        ShadowToast.reset();
         drawer(home, R.id.menu_updata_tree);
-        Activity login = AppDriver.follow(home);
-        awaitToast("下载数据库失败");
+        Activity stale = arrive(home, HomeActivity.class);
 
-        assertTrue(login instanceof LoginActivity);
+        // the user goes on with the database in place and is told the download failed
+        assertTrue(stale instanceof HomeActivity);
         assertEquals(3, server.dbDownloads());
-        assertEquals("下载数据库失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("下载数据库失败"));
+        assertFalse(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.toast_update_success)));
         assertFalse(progressShowing());
         assertEquals("2026-12-01", App.getAppComponent().getPreferencesHelper().getDBVersion());
-        assertSame(login, AppDriver.follow(login));
+        assertFalse(homeTexts(stale).toString(), homeTexts(stale).contains("钢材新目录"));
 
-        // logging in again downloads it again: the two broken copies left, then the whole one
-        login.findViewById(R.id.btn_login).performClick();
-        Activity updated = arrive(login, HomeActivity.class);
-        assertTrue(updated instanceof HomeActivity);
+        // the next update downloads it again: the two broken copies left, then the whole one
+        drawer(stale, R.id.menu_updata_tree);
+        Activity updated = arrive(stale, HomeActivity.class);
         assertEquals(6, server.dbDownloads());
         assertEquals("2026-12-20", App.getAppComponent().getPreferencesHelper().getDBVersion());
         assertTrue(homeTexts(updated).toString(), homeTexts(updated).contains("钢材新目录"));
@@ -221,22 +214,19 @@ public class DrawerJobsTest {
     public void aMenuDatabaseThatCannotBeDownloadedAtLoginIsReportedAndFetchedAtTheNextLogin() throws Exception {
         File zip = newerMenuZip("2026-12-15", "钢材新目录");
         server.publishDbVersion("2026-12-15", new File(zip.getParentFile(), "missing.zip").getPath());
-        Activity login = AppDriver.login("demo", "demo123");
-        awaitToast("下载数据库失败");
+        Activity stale = home();
 
-        assertEquals("下载数据库失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(stale instanceof HomeActivity);
+        assertTrue(ShadowToast.showedToast("下载数据库失败"));
         assertFalse(progressShowing());
         assertEquals("2026-12-01", App.getAppComponent().getPreferencesHelper().getDBVersion());
-        assertSame(login, AppDriver.follow(login));
-        assertFalse(login.isFinishing());
 
         server.publishDbVersion("2026-12-15", zip.getPath());
-        login.findViewById(R.id.btn_login).performClick();
-        Activity home = arrive(login, HomeActivity.class);
-        assertTrue(home instanceof HomeActivity);
+        drawer(stale, R.id.menu_updata_tree);
+        Activity updated = arrive(stale, HomeActivity.class);
         assertEquals(1, server.dbDownloads());
         assertEquals("2026-12-15", App.getAppComponent().getPreferencesHelper().getDBVersion());
-        assertTrue(homeTexts(home).toString(), homeTexts(home).contains("钢材新目录"));
+        assertTrue(homeTexts(updated).toString(), homeTexts(updated).contains("钢材新目录"));
     }
 
     @Test
