@@ -245,7 +245,7 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
                     mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_5));
                     return;
                 }
-                if (!"1".equals(fifthBeens.get(0).getIsbuy())) {
+                if (!fifthBeens.get(0).getIsbuy().equals("1")) {
                     mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_unbuy));
                 } else {
                     mView.showConditionViewValue(null, treeCommonDataBean, null);
@@ -398,9 +398,8 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
                 return;
             }
             //数据属性有权限
-            if (!"1".equals(fifthBeens.get(0).getIsbuy())) {
+            if (!fifthBeens.get(0).getIsbuy().equals("1")) {
                 mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_unbuy));
-                return;
             } else {
                 hasChooseDataAdapterHelper.setCommonData(fifthBeens, myData);
                 mView.showConditionViewValue(null, null, myData);
@@ -430,7 +429,7 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
     }
 
     private void showHasChooseDataByWebView(TreeFifthBean fifthBean, String subDataId) {
-        if (fifthBean == null || !"1".equals(fifthBean.getIsbuy())) {
+        if (fifthBean == null || !fifthBean.getIsbuy().equals("1")) {
             mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_unbuy));
         } else {
             TreeSubDataBean treeSubDataBean = dbHelper.getSubData(subDataId);
@@ -453,7 +452,7 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
             }
 
             //是否数据属性有权限
-            if (!"1".equals(fifthBean.getIsbuy())) {
+            if (!fifthBean.getIsbuy().equals("1")) {
                 mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_unbuy));
             } else {
                 try {

@@ -433,7 +433,7 @@ public class MenuPresenter extends RxPresenter<MenuContact.View> implements Menu
                 if (tmpFifthId == null || !fifthId.equals(tmpFifthId)) {
                     tmpFifthId = fifthId;
                     tmpTreeFifthBean = dbHelper.getTreeFifthBean(fifthId);
-                    if (tmpTreeFifthBean != null && "1".equals(tmpTreeFifthBean.getIsbuy())) {
+                    if (tmpTreeFifthBean != null && tmpTreeFifthBean.getIsbuy().equals("1")) {
                         _initSecondeBean(tmpTreeFifthBean);
                     }
                 }
@@ -449,7 +449,7 @@ public class MenuPresenter extends RxPresenter<MenuContact.View> implements Menu
             } else {
                 dataTitleName = subDataBean.getSname();
             }
-            if ("1".equals(tmpTreeFifthBean.getIsbuy()))
+            if (tmpTreeFifthBean.getIsbuy().equals("1"))
                 addSubDataMenu(subDataBean.getID(), fifthId, dataTitleName, index);
         }
     }

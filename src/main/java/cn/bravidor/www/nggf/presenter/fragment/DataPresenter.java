@@ -186,7 +186,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
             // shown.
             if (fifthBeens.isEmpty()) {
                 mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_unbuy));
-            } else if ("1".equals(fifthBeens.get(0).getIsbuy())) {
+            } else if (fifthBeens.get(0).getIsbuy().equals("1")) {
                 mView.showConditionViewValue(null, treeCommonDataBean, null);
                 getMutlTitleLine(Startime,EndTime,fifthBeens,treeCommonDataBean);
 
@@ -226,7 +226,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
                 DataBean dataBean = setDataBean(map);
                 showPicAndDesc(dataBean);
             }else {
-                if ("1".equals(fifthBeens.get(position).getIsbuy())) {
+                if (fifthBeens.get(position).getIsbuy().equals("1")) {
                     hasChooseDataAdapterHelper.setCommonData(fifthBeens,d);
                     mView.showConditionViewValue(null,null,d);
                     mView.hideDialog();

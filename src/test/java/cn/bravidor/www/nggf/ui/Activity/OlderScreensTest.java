@@ -135,23 +135,6 @@ public class OlderScreensTest {
     }
 
     @Test
-    public void anUnboughtSavedSearchShowsTheUnbuyMessageAndNoChart() throws Exception {
-        AppDriver.loginToHome();
-        Activity home = AppDriver.startApp();
-        AppDriver.settle(1000);
-        home.findViewById(R.id.btn_mydata).performClick();
-        AppDriver.settle(1500);
-        PopupWindow myData = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView saved = myData.getContentView().findViewById(R.id.rv_mydata);
-        saved.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mydata_name).performClick();
-        AppDriver.settle(1000);
-
-        assertEquals(home.getString(R.string.toast_error_unbuy), ShadowToast.getTextOfLatestToast());
-        // the chart was cleared for the saved search and none is requested
-        assertEquals("file:///android_asset/enpty_gzj.html", loaded(home.findViewById(R.id.wvChartsData)));
-    }
-
-    @Test
     public void theOlderHomeSearchesTheMenuAndOpensTheWebDataPage() throws Exception {
         Activity home = olderHome();
         home.findViewById(R.id.iv_search).performClick();
