@@ -587,7 +587,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
         etTableName.setText(SystemUtil.decode2String(dtName));
         spTushi.setSelection(Integer.parseInt(imageType) - 1, false);
         if (myDataResultsBean != null) {
-            spColor.setSelection(Integer.parseInt(myDataResultsBean.getColor()) - 1, false);
+            // the stored colour mode is the spinner's position: "0" 彩色, "1" 黑白
+            spColor.setSelection(Integer.parseInt(myDataResultsBean.getColor()), false);
             if (myDataResultsBean.getIsbg().equals("0")) {
                 checkboxBg.setChecked(false);
             } else {
