@@ -65,7 +65,7 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
     private String chooseSubDataId;
     private int chooseSubDataPosition;
     /**
-     * The row inflated most recently. getDatas(false) reads only this row.
+     * The row inflated most recently that is still shown. getDatas(false) reads only this row.
      */
     private View currentView;
 
@@ -498,13 +498,13 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
         // Rows whose trend index is 0 form one group, and all other rows form the other. Chosen
         // rows in the toggled row's group follow its state, and rows in the other group are
         // cleared. Each setChecked re-enters onCheckedChanged, and setting a box to its current
-        // state fires nothing, which ends the recursion. The holder is read from the row's keyless
-        // tag.
+        // state fires nothing, which ends the recursion. The holder is read from the row's
+        // TAG_HODLER tag.
         View view = (View) buttonView.getTag();
-        DataTypeViewHolder viewHolder = (DataTypeViewHolder) view.getTag();
+        DataTypeViewHolder viewHolder = (DataTypeViewHolder) view.getTag(TAG_HODLER);
         if (chooseViews.contains(view)) {
             for (int i = 0; i < chooseViews.size(); i++) {
-                DataTypeViewHolder childViewHolder = (DataTypeViewHolder) chooseViews.get(i).getTag();
+                DataTypeViewHolder childViewHolder = (DataTypeViewHolder) chooseViews.get(i).getTag(TAG_HODLER);
                 if (viewHolder.spQuShipic.getSelectedItemPosition() != 0) {
                     if (childViewHolder.spQuShipic.getSelectedItemPosition() != 0) {
                         childViewHolder.cbRightRaixs.setChecked(isChecked);
@@ -536,7 +536,7 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
         //当所有选中项都为右轴时，只保留最后一个
         if (rightRaixsCount == chooseViews.size()) {
             for (int i = 0; i < chooseViews.size() - 1; i++) {
-                DataTypeViewHolder childViewHolder = (DataTypeViewHolder) chooseViews.get(i).getTag();
+                DataTypeViewHolder childViewHolder = (DataTypeViewHolder) chooseViews.get(i).getTag(TAG_HODLER);
                 childViewHolder.cbRightRaixs.setChecked(false);
             }
             rightRaixsCount = 1;
@@ -589,8 +589,11 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
                 case R.id.iv_del:
                     // The row leaves the layout first. If it was chosen, its checked right-axis
                     // box is taken off the counter, and it is dropped from chooseViews. Later
-                    // chosen rows then move up one slot in getDatas.
+                    // chosen rows then move up one slot in getDatas. If it was currentView, the
+                    // last remaining row, the newest, takes its place.
                     rootView.removeView((View) view.getTag());
+                    if (currentView == view.getTag())
+                        currentView = rootView.getChildAt(rootView.getChildCount() - 1);
                     if (chooseViews.contains(view.getTag())) {
                         if (((DataTypeViewHolder) ((View) view.getTag()).getTag(TAG_HODLER)).cbRightRaixs.isChecked()) {
                             --rightRaixsCount;
@@ -690,6 +693,8 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
                 params.put("Data2Type", App.getAppComponent().getMenuTreeHelper()
                         .getFirstLineZhiBiaoName(viewHolder.spZhibiao.getSelectedItem().toString(),
                                 treeFifthBean));
+                params.put("Data2Image", Constants.DATA_TYPE
+                        .get(viewHolder.spQuShipic.getSelectedItem().toString()));
                 params.put("zhou2", viewHolder.cbRightRaixs.isChecked() ? "1" : "");
             } else {
                 params.put("DTID2", "0");
@@ -746,7 +751,7 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
     public void reset(int position) {
         // Rebinds a fresh holder on each row, selects the given trend position and clears the
         // right-axis box, which fires its listener. It also stores the holder as the row's keyless
-        // tag, which the right-axis handlers read.
+        // tag; the right-axis handlers read the TAG_HODLER one, which every row has from the start.
         for (int i = 0; i < rootView.getChildCount(); i++) {
             DataTypeViewHolder viewHolder = new DataTypeViewHolder(rootView.getChildAt(i));
             viewHolder.spQuShipic.setSelection(position, true);

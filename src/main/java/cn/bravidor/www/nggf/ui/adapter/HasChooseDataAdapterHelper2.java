@@ -74,13 +74,14 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
      */
     private List<View> chooseViews;
     /**
-     * Gets a row appended on every accepted check, even when the MAXDATA cap then rejects it, so
-     * repeats are possible. Unchecking never removes a row; deleting removes it only if it was
-     * still chosen. Its order numbers the keys in getGongShiInfo.
+     * Gets a row appended on its first accepted check, even when the MAXDATA cap then rejects it,
+     * and never twice. Unchecking never removes a row; deleting always does. Its order numbers the
+     * keys in getGongShiInfo.
      */
     private List<View> allViews;
     /**
-     * The row inflated last. getDatas(false) reads this row whether or not it is checked.
+     * The row inflated last that is still shown. getDatas(false) reads this row whether or not it
+     * is checked.
      */
     private View currentView;
     private ViewGroup rootView;
@@ -756,7 +757,7 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
             } else {
                 chooseViews.add((View) buttonView.getTag());
             }
-            allViews.add((View) buttonView.getTag());
+            if (!allViews.contains(buttonView.getTag())) allViews.add((View) buttonView.getTag());
 
         } else {
             chooseViews.remove(buttonView.getTag());
@@ -778,14 +779,14 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
     }
 
     private void setZhuXianTu(CompoundButton buttonView, boolean isChecked) {
-        // This reads the row's plain tag, which only reset, DefaultOne and AvgLineDefaultOne set.
+        // This reads the row's TAG_HODLER tag, which every row gets when it is added.
         View view = (View) buttonView.getTag();
-        DataTypeViewHolder viewHolder = (DataTypeViewHolder) view.getTag();
+        DataTypeViewHolder viewHolder = (DataTypeViewHolder) view.getTag(TAG_HODLER);
         if (chooseViews.contains(view)) {
             for (int i = 0; i < chooseViews.size(); i++) {
                 View childView = chooseViews.get(i);
 
-                DataTypeViewHolder childViewHolder = (DataTypeViewHolder) childView.getTag();
+                DataTypeViewHolder childViewHolder = (DataTypeViewHolder) childView.getTag(TAG_HODLER);
 
                 // Rows whose trend position is 0 are one group, and all others are the second
                 // group. Chosen rows in the same group as the toggled row follow its state, and
@@ -818,7 +819,7 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
         if (rightRaixsCount == chooseViews.size()) {
             for (int i = 0; i < chooseViews.size() - 1; i++) {
                 View childView = chooseViews.get(i);
-                DataTypeViewHolder childViewHolder = (DataTypeViewHolder) childView.getTag();
+                DataTypeViewHolder childViewHolder = (DataTypeViewHolder) childView.getTag(TAG_HODLER);
                 childViewHolder.cbRightRaixs.setChecked(false);
             }
             rightRaixsCount = 1;
@@ -1126,7 +1127,7 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
             System.out.println("********a=" + rootView.getChildAt(i));
             DataTypeViewHolder viewHolder = new DataTypeViewHolder(rootView.getChildAt(i));
             // Applies the trend position to every row and clears every right-axis box. It then
-            // gives each row the plain tag that the axis methods read.
+            // gives each row a plain tag as well; the axis methods read TAG_HODLER.
             viewHolder.spQuShipic.setSelection(position, true);
             viewHolder.cbRightRaixs.setChecked(false);
             ((View) viewHolder.cbRightRaixs.getTag()).setTag(viewHolder);
@@ -1243,15 +1244,18 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
                     break;
                 case R.id.iv_del:
                     // The row is removed first, so the renumbering below uses the remaining
-                    // indices. An unchecked row is left in allViews.
+                    // indices. A row once checked leaves allViews too, chosen or not. If it was
+                    // currentView, the last remaining row, the newest, takes its place.
                     rootView.removeView((View) view.getTag());
+                    if (currentView == view.getTag())
+                        currentView = rootView.getChildAt(rootView.getChildCount() - 1);
                     if (chooseViews.contains(view.getTag())) {
                         DataTypeViewHolder tag = (DataTypeViewHolder) ((View) view.getTag()).getTag(TAG_HODLER);
                         if (tag.cbRightRaixs.isChecked())
                             rightRaixsCount--;
                         chooseViews.remove(view.getTag());
-                        allViews.remove(view.getTag());
                     }
+                    allViews.remove(view.getTag());
                     for (int i = 0; i < rootView.getChildCount(); i++) {
                         setGongshi(rootView.getChildAt(i), i);
                     }

@@ -1,6 +1,7 @@
 package cn.bravidor.www.nggf.ui.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.bravidor.www.nggf.AppDriver;
@@ -109,6 +113,73 @@ public class OlderScreensTest {
         PopupWindow myData = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(myData.isShowing());
         assertTrue(((RecyclerView) myData.getContentView().findViewById(R.id.rv_mydata)).getAdapter().getItemCount() > 0);
+    }
+
+    /** Opens the saved search with this name from the my-data list of the older home. */
+    private static void openMyData(Activity home, String name) throws Exception {
+        home.findViewById(R.id.btn_mydata).performClick();
+        AppDriver.settle(1500);
+        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_mydata);
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 1200);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_mydata_name);
+            if (name.equals(t.getText().toString())) {
+                t.performClick();
+                AppDriver.settle(1000);
+                return;
+            }
+        }
+        throw new AssertionError("no saved search " + name);
+    }
+
+    private static CheckBox rightAxis(Activity home, int row) {
+        return ((ViewGroup) home.findViewById(R.id.ll_childDataType)).getChildAt(row).findViewById(R.id.iv_right_raixs);
+    }
+
+    @Test
+    public void aSavedSearchWithBothSeriesOnTheRightAxisOpensInTheBarLineAndTwoAxisCharts() throws Exception {
+        Activity home = olderHome();
+        ListView menu = home.findViewById(R.id.expanded_menu);
+        home.findViewById(R.id.tv_dataChoose).performClick();
+        AppDriver.settle(1000);
+        clickRow(menu, "建筑钢材");
+        clickRow(menu, "螺纹钢");
+        clickRow(menu, "HRB400E Φ20mm");
+        home.findViewById(R.id.btn_clear_data).performClick();
+        AppDriver.settle(500);
+        clickRow(menu, "螺纹钢HRB400E Φ20mm 全国均价");
+        clickRow(menu, "线材");
+        clickRow(menu, "高线HPB300 Φ8mm 市场价");
+        AppDriver.settle(1000);
+        ViewGroup rows = home.findViewById(R.id.ll_childDataType);
+        assertEquals(2, rows.getChildCount());
+        ((Spinner) rows.getChildAt(1).findViewById(R.id.sp_qushipic)).setSelection(1);
+        home.findViewById(R.id.btn_createPic).performClick();
+        AppDriver.settle(1000);
+        String chart = loaded(home.findViewById(R.id.wvChartsData));
+        assertTrue(chart, chart.contains("&DTID2=10004&") && chart.contains("&Data2Image=2&"));
+
+        // the bar chart leaves the right-axis boxes alone: both series go right, saved under a name
+        rightAxis(home, 0).setChecked(true);
+        rightAxis(home, 1).setChecked(true);
+        ((EditText) home.findViewById(R.id.et_tableName)).setText("沪螺与均价右轴");
+        home.findViewById(R.id.btn_addCustom).performClick();
+        AppDriver.settle(1200);
+
+        // bar-line chart: both series have the same trend picture, so both stay on the right axis
+        Spinner tushi = home.findViewById(R.id.sp_tushi);
+        tushi.setSelection(2);
+        AppDriver.settle(500);
+        openMyData(home, "沪螺与均价右轴");
+        assertTrue(rightAxis(home, 0).isChecked() && rightAxis(home, 1).isChecked());
+
+        // two-axis chart: not every series may be on the right axis, so only the last keeps it
+        tushi.setSelection(3);
+        AppDriver.settle(500);
+        openMyData(home, "沪螺与均价右轴");
+        assertFalse(rightAxis(home, 0).isChecked());
+        assertTrue(rightAxis(home, 1).isChecked());
     }
 
     @Test

@@ -10,6 +10,7 @@ import static cn.bravidor.www.nggf.ui.fragment.DataMainFragmentTest.rows;
 import static cn.bravidor.www.nggf.ui.fragment.DataMainFragmentTest.screen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.bravidor.www.nggf.AppDriver;
@@ -134,6 +136,41 @@ public class MyDataColoursFormulasTest {
         assertTrue(chart, chart.contains("&DTID1=10001&DTID1Sub=310000,10001&") && chart.contains("&DTID2=10002&"));
     }
 
+    private static CheckBox rightAxis(int row) {
+        return row(row).findViewById(R.id.iv_right_raixs);
+    }
+
+    @Test
+    public void mySavedSeriesOnTheRightAxisOpenInTheBarLineAndTwoAxisCharts() throws Exception {
+        openLeaf("建筑钢材", "螺纹钢", "HRB400E Φ20mm", "螺纹钢HRB400E Φ20mm 全国均价");
+        // a line chart leaves the right-axis boxes alone: both series go right, saved under a name
+        Spinner tushi = screen().findViewById(R.id.sp_tushi);
+        tushi.setSelection(1);
+        AppDriver.settle(500);
+        rightAxis(0).setChecked(true);
+        rightAxis(1).setChecked(true);
+        ((EditText) screen().findViewById(R.id.et_tableName)).setText("沪螺与均价右轴");
+        click(R.id.btn_addCustom);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        // bar-line chart: both series have the same trend picture, so both stay on the right axis
+        tushi.setSelection(2);
+        AppDriver.settle(500);
+        item(myDataList(), R.id.tv_mydata_name, "沪螺与均价右轴").findViewById(R.id.tv_mydata_name).performClick();
+        AppDriver.settle(1200);
+        assertTrue(rightAxis(0).isChecked() && rightAxis(1).isChecked());
+
+        // two-axis chart: not every series may be on the right axis, so only the last keeps it
+        tushi.setSelection(3);
+        AppDriver.settle(500);
+        item(myDataList(), R.id.tv_mydata_name, "沪螺与均价右轴").findViewById(R.id.tv_mydata_name).performClick();
+        AppDriver.settle(1200);
+        assertFalse(rightAxis(0).isChecked());
+        assertTrue(rightAxis(1).isChecked());
+        click(R.id.btn_createPic);
+        assertTrue(chartUrl(), chartUrl().contains("&zhou1=&") && chartUrl().contains("&zhou2=1&"));
+    }
+
     @Test
     public void aUserWithoutStoredColoursGetsTheDefaultLineColours() throws Exception {
         AppDriver.server().addOrder("reader", "A01", "1", "allpz");
@@ -219,6 +256,75 @@ public class MyDataColoursFormulasTest {
         formulas = ((AlertDialog) dialog("GongShiListDialog").getDialog()).findViewById(R.id.xrv_gongshi);
         assertEquals(null, item(formulas, R.id.tv_gongshiname, "沪螺与均价价差"));
         assertNotNull(item(formulas, R.id.tv_gongshiname, "沪价减均价"));
+    }
+
+    /** Names the formula in the formula box through the save dialog, as the user does. */
+    private static void saveFormula(String name) throws Exception {
+        click(R.id.btn_addGongshi);
+        View named = dialog("gognshi").getView();
+        ((EditText) named.findViewById(R.id.et_gongshiName)).setText(name);
+        AppDriver.settle(100);
+        named.findViewById(R.id.btn_ok).performClick();
+        AppDriver.settle(1200);
+    }
+
+    @Test
+    public void aFormulaTakesTheSeriesItsLabelsNameAfterRowsAreRecheckedAndDeleted() throws Exception {
+        Activity home = openLeaf("建筑钢材", "螺纹钢", "HRB400E Φ20mm", "螺纹钢HRB400E Φ20mm 全国均价");
+        CheckBox first = row(0).findViewById(R.id.iv_choose);
+        first.setChecked(false);
+        AppDriver.settle(300);
+        first.setChecked(true);
+        AppDriver.settle(300);
+        DataMainFragmentTest.clickTree(home, "线材", "高线HPB300 Φ8mm 市场价");
+        assertEquals(3, rows());
+        ((CheckBox) row(1).findViewById(R.id.iv_choose)).setChecked(false);
+        AppDriver.settle(300);
+        row(1).findViewById(R.id.iv_del).performClick();
+        AppDriver.settle(1000);
+        assertEquals(2, rows());
+
+        EditText formula = screen().findViewById(R.id.et_gongshi);
+        row(0).findViewById(R.id.btn_gongshi).performClick();
+        formula.append("-");
+        AppDriver.settle(100);
+        row(1).findViewById(R.id.btn_gongshi).performClick();
+        assertEquals("{数据1}-{数据2}", formula.getText().toString());
+        saveFormula("上海与高线之差");
+
+        click(R.id.btn_listGongshi);
+        AlertDialog list = (AlertDialog) dialog("GongShiListDialog").getDialog();
+        item(list.findViewById(R.id.xrv_gongshi), R.id.tv_gongshiname, "上海与高线之差").findViewById(R.id.ll_gongshi_item).performClick();
+        AppDriver.settle(300);
+        List<String> shown = AppDriver.texts(list.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("螺纹钢HRB400E Φ20mm 上海") && shown.contains("高线HPB300 Φ8mm 市场价")
+                && !shown.contains("螺纹钢HRB400E Φ20mm 全国均价"));
+    }
+
+    @Test
+    public void aDeletedFormulaLeavesTheListsChecksAndEachCheckedOneIsAddedOnce() throws Exception {
+        openLeaf();
+        EditText formula = screen().findViewById(R.id.et_gongshi);
+        row(0).findViewById(R.id.btn_gongshi).performClick();
+        formula.append("*2");
+        saveFormula("上海价两倍");
+        assertEquals(2, rows());
+
+        click(R.id.btn_listGongshi);
+        AlertDialog list = (AlertDialog) dialog("GongShiListDialog").getDialog();
+        RecyclerView formulas = list.findViewById(R.id.xrv_gongshi);
+        ((CheckBox) item(formulas, R.id.tv_gongshiname, "上海价两倍").findViewById(R.id.cb_choose)).setChecked(true);
+        item(formulas, R.id.tv_gongshiname, "沪螺与均价价差").findViewById(R.id.btn_del).performClick();
+        AppDriver.settle(300);
+        ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(1200);
+        assertEquals(null, item(formulas, R.id.tv_gongshiname, "沪螺与均价价差"));
+        assertTrue(((CheckBox) item(formulas, R.id.tv_gongshiname, "上海价两倍").findViewById(R.id.cb_choose)).isChecked());
+
+        list.findViewById(R.id.tv_gssure).performClick();
+        AppDriver.settle(1200);
+        assertEquals(3, rows());
+        assertTrue(AppDriver.texts(row(2)).contains("上海价两倍"));
     }
 
     @Test

@@ -93,10 +93,11 @@ public class GongShiAdapter extends RecyclerView.Adapter<GongShiAdapter.GongShiH
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 // Checking adds the formula to both map and checkData, and unchecking removes it
-                // from both, so the two stay in step.
+                // from both, so the two stay in step. The restore below re-checks a position
+                // already in map, which adds nothing.
                 if (checked) {
+                    if (!map.containsKey(position)) checkData.add(gongShiBean.getResults().get(position));
                     map.put(position, true);
-                    checkData.add(gongShiBean.getResults().get(position));
                 } else {
                     // Removes the first element equal to this formula, if there is one.
                     checkData.remove(gongShiBean.getResults().get(position));
@@ -158,10 +159,16 @@ public class GongShiAdapter extends RecyclerView.Adapter<GongShiAdapter.GongShiH
     }
 
     /**
-     * position must be a valid index into the results, or the remove throws.
+     * position must be a valid index into the results, or the remove throws. The removed formula
+     * leaves the selection, and later checked positions move up one.
      */
     public void removeData(int position) {
-        gongShiBean.getResults().remove(position);
+        checkData.remove(gongShiBean.getResults().remove(position));
+        Map<Integer, Boolean> moved = new HashMap<>();
+        for (Integer checked : map.keySet()) {
+            if (checked != position) moved.put(checked > position ? checked - 1 : checked, true);
+        }
+        map = moved;
         notifyItemRemoved(position);
         notifyDataSetChanged();
     }
