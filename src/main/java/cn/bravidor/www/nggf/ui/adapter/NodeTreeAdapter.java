@@ -195,9 +195,9 @@ public class NodeTreeAdapter extends BaseAdapter {
             }
 
             // Expansion is toggled before the leaf check. For a leaf, the clicked label turns
-            // yellow and the previous one goes back to white. chooseTitle keeps the node id so
-            // recycled rows repaint correctly. The listener is called without a null check, so it
-            // must be set before any click.
+            // yellow and the previous one goes back to white. chooseTitle keeps the clicked node's
+            // id, even on a recycled row view, so rows repaint correctly. The listener is called
+            // without a null check, so it must be set before any click.
             holder.ll_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -206,8 +206,8 @@ public class NodeTreeAdapter extends BaseAdapter {
                         if ("pad".equals("pad")) {
                             TextView textView = (TextView) v.findViewById(R.id.id_treenode_label);
                             textView.setTextColor(Color.YELLOW);
+                            chooseTitle = "" + node.get_id();
                             if (tvHasClick != textView) {
-                                chooseTitle = "" + node.get_id();
                                 if (tvHasClick != null) {
                                     tvHasClick.setTextColor(Color.WHITE);
                                 }

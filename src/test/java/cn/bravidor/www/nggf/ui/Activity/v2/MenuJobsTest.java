@@ -164,6 +164,17 @@ public class MenuJobsTest {
         assertTrue(shown(home) instanceof DataMainFragment);
         assertEquals("qdg,10013", DataMainFragment.node.get_id());
         assertEquals(Color.YELLOW, label(row(home, "青岛港")).getCurrentTextColor());
+
+        // 青岛港's row view recycled for 日照港, as a scrolled list does, and 日照港 clicked there:
+        // on the next bind 日照港 is the marked one
+        ListView tree = home.findViewById(R.id.expanded_menu);
+        int qdg = rows(home).indexOf("青岛港");
+        int rzg = rows(home).indexOf("日照港");
+        tree.getAdapter().getView(rzg, row(home, "青岛港"), tree).findViewById(R.id.ll_item).performClick();
+        AppDriver.settle(300);
+        assertEquals("rzg,10013", DataMainFragment.node.get_id());
+        assertEquals(Color.YELLOW, label(tree.getAdapter().getView(rzg, null, tree)).getCurrentTextColor());
+        assertEquals(Color.WHITE, label(tree.getAdapter().getView(qdg, null, tree)).getCurrentTextColor());
     }
 
     @Test
