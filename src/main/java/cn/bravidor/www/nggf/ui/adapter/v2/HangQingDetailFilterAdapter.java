@@ -79,7 +79,8 @@ public class HangQingDetailFilterAdapter extends RecyclerView.Adapter<HangQingDe
 	}
 
 	private void _initGridAdapter(final MyGridView gridView, final List datas, final String type) {
-		GridAdapter gridAdapter = new GridAdapter(context);
+		// The grid gets this group's picked keywords, so a rebound row shows them picked.
+		GridAdapter gridAdapter = new GridAdapter(context, keyWords.get(type));
 		gridAdapter.setData(datas);
 		gridView.setAdapter(gridAdapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -45,10 +45,9 @@ public class PuShiNewsAdapter extends RecyclerView.Adapter<PuShiNewsAdapter.News
 	public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = null;
 		if ("pad".equals("pad")) {
-			// Only type 65539 inflates a layout here, on pad or phone.
-			if (type == 65539)
-				view = inflater.inflate(R.layout.item_pushi_news_pad, parent, false);
-		} else if (type == 65539)
+			// Every type uses the same row layout; the two bindings fill its columns.
+			view = inflater.inflate(R.layout.item_pushi_news_pad, parent, false);
+		} else
 			view = inflater.inflate(R.layout.item_pushi_news, parent, false);
 
 		NewsViewHolder viewHolder = new NewsViewHolder(view);
