@@ -693,8 +693,8 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
                 params.put("Data2Type", App.getAppComponent().getMenuTreeHelper()
                         .getFirstLineZhiBiaoName(viewHolder.spZhibiao.getSelectedItem().toString(),
                                 treeFifthBean));
-                params.put("Data2Image", Constants.DATA_TYPE
-                        .get(viewHolder.spQuShipic.getSelectedItem().toString()));
+                // Sent 1-based like Data1Image, the form setQuShiTuValue reads back.
+                params.put("Data2Image", viewHolder.spQuShipic.getSelectedItemPosition() + 1);
                 params.put("zhou2", viewHolder.cbRightRaixs.isChecked() ? "1" : "");
             } else {
                 params.put("DTID2", "0");
