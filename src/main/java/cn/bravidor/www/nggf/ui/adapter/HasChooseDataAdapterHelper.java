@@ -693,7 +693,8 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
                 params.put("Data2Type", App.getAppComponent().getMenuTreeHelper()
                         .getFirstLineZhiBiaoName(viewHolder.spZhibiao.getSelectedItem().toString(),
                                 treeFifthBean));
-                // Sent 1-based like Data1Image, the form setQuShiTuValue reads back.
+                // Sent 1-based like Data1Image, the form setQuShiTuValue reads back; so are
+                // Data3Image and Data4Image.
                 params.put("Data2Image", viewHolder.spQuShipic.getSelectedItemPosition() + 1);
                 params.put("zhou2", viewHolder.cbRightRaixs.isChecked() ? "1" : "");
             } else {
@@ -712,8 +713,7 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
                 params.put("Data3Type", App.getAppComponent().getMenuTreeHelper()
                         .getFirstLineZhiBiaoName(viewHolder.spZhibiao.getSelectedItem().toString(),
                                 treeFifthBean));
-                params.put("Data3Image", Constants.DATA_TYPE
-                        .get(viewHolder.spQuShipic.getSelectedItem().toString()));
+                params.put("Data3Image", viewHolder.spQuShipic.getSelectedItemPosition() + 1);
                 params.put("zhou3", viewHolder.cbRightRaixs.isChecked() ? "1" : "");
             }else {
                 params.put("DTID3", "0");
@@ -731,8 +731,7 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
                 params.put("Data4Type", App.getAppComponent().getMenuTreeHelper()
                         .getFirstLineZhiBiaoName(viewHolder.spZhibiao.getSelectedItem().toString(),
                                 treeFifthBean));
-                params.put("Data4Image", Constants.DATA_TYPE
-                        .get(viewHolder.spQuShipic.getSelectedItem().toString()));
+                params.put("Data4Image", viewHolder.spQuShipic.getSelectedItemPosition() + 1);
                 params.put("zhou4", viewHolder.cbRightRaixs.isChecked() ? "1" : "");
             } else {
                 params.put("DTID4", "0");

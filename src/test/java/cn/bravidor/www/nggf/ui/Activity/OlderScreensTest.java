@@ -183,6 +183,35 @@ public class OlderScreensTest {
     }
 
     @Test
+    public void aSavedSearchKeepsTheTrendPictureOfItsThirdSeries() throws Exception {
+        Activity home = olderHome();
+        ListView menu = home.findViewById(R.id.expanded_menu);
+        home.findViewById(R.id.tv_dataChoose).performClick();
+        AppDriver.settle(1000);
+        clickRow(menu, "建筑钢材");
+        clickRow(menu, "螺纹钢");
+        clickRow(menu, "HRB400E Φ20mm");
+        home.findViewById(R.id.btn_clear_data).performClick();
+        AppDriver.settle(500);
+        clickRow(menu, "螺纹钢HRB400E Φ20mm 全国均价");
+        clickRow(menu, "线材");
+        clickRow(menu, "高线HPB300 Φ8mm 市场价");
+        clickRow(menu, "板材");
+        clickRow(menu, "板材综合价格指数");
+        AppDriver.settle(1000);
+        ViewGroup rows = home.findViewById(R.id.ll_childDataType);
+        assertEquals(3, rows.getChildCount());
+        ((Spinner) rows.getChildAt(2).findViewById(R.id.sp_qushipic)).setSelection(2);
+        ((EditText) home.findViewById(R.id.et_tableName)).setText("三种钢材");
+        home.findViewById(R.id.btn_addCustom).performClick();
+        AppDriver.settle(1200);
+
+        openMyData(home, "三种钢材");
+        assertEquals(3, rows.getChildCount());
+        assertEquals("面积图", ((Spinner) rows.getChildAt(2).findViewById(R.id.sp_qushipic)).getSelectedItem().toString());
+    }
+
+    @Test
     public void anUnboughtSeriesShowsTheUnbuyMessage() throws Exception {
         AppDriver.loginToHome();
         Activity home = AppDriver.startApp();
