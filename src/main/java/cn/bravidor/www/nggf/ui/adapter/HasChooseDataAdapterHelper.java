@@ -282,31 +282,31 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
     }
 
     /**
-     * A stored image value is 1-based: "4" selects index 3. A value that Str2Int turns into 0
-     * selects index 1 instead of -1.
+     * A stored image value is a chart code, as getDatas sends it: "6" selects 面积图, index 2. A
+     * value that Str2Int turns into 0 selects index 1.
      */
     public void setQuShiTuValue(TreeCommonDataBean commonDataValue, TreeFifthBean fifthBean, DataTypeViewHolder viewHolder, int position) {
         if (commonDataValue != null) {
             switch (position) {
                 case 0:
                     viewHolder.spQuShipic.setSelection(SystemUtil.Str2Int(commonDataValue.getData1Image()) == 0 ? 1 :
-                                    SystemUtil.Str2Int(commonDataValue.getData1Image()) - 1,
+                                    App.getAppComponent().getMenuTreeHelper().getQuShiTuPoistionByValue(commonDataValue.getData1Image()),
                             true);
                     break;
                 case 1:
                     viewHolder.spQuShipic.setSelection(SystemUtil.Str2Int(commonDataValue.getData2Image()) == 0 ? 1 :
-                                    SystemUtil.Str2Int(commonDataValue.getData2Image()) - 1,
+                                    App.getAppComponent().getMenuTreeHelper().getQuShiTuPoistionByValue(commonDataValue.getData2Image()),
                             true);
 
                     break;
                 case 2:
                     viewHolder.spQuShipic.setSelection(SystemUtil.Str2Int(commonDataValue.getData3Image()) == 0 ? 1 :
-                                    SystemUtil.Str2Int(commonDataValue.getData3Image()) - 1,
+                                    App.getAppComponent().getMenuTreeHelper().getQuShiTuPoistionByValue(commonDataValue.getData3Image()),
                             true);
                     break;
                 case 3:
                     viewHolder.spQuShipic.setSelection(SystemUtil.Str2Int(commonDataValue.getData4Image()) == 0 ? 1 :
-                                    SystemUtil.Str2Int(commonDataValue.getData4Image()) - 1
+                                    App.getAppComponent().getMenuTreeHelper().getQuShiTuPoistionByValue(commonDataValue.getData4Image())
                             , true);
 
                     break;
@@ -666,8 +666,9 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
                 params.put("DTID1", treeFifthBean.getID());
                 //有可能获取不到ID
                 params.put("DTID1Sub", viewHolder.spChildData.getTag() == null ? "0" : viewHolder.spChildData.getTag());
-                // Sent 1-based: spinner index 2 is sent as 3, the inverse of setQuShiTuValue.
-                params.put("Data1Image", viewHolder.spQuShipic.getSelectedItemPosition() + 1);
+                // Sent as the chart code of the selected trend, as rows 2 to 4 are: 面积图 is sent as
+                // 6. setQuShiTuValue maps the code back.
+                params.put("Data1Image", Constants.DATA_TYPE.get(viewHolder.spQuShipic.getSelectedItem().toString()));
 
                 // The indicator name position becomes one flag: 1 for Type1, 12 to 15 for Type2 to
                 // Type5, 2 for Pre, 3 for AddSub, 4 for AddSubHundCore. Any other position leaves
@@ -693,9 +694,8 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
                 params.put("Data2Type", App.getAppComponent().getMenuTreeHelper()
                         .getFirstLineZhiBiaoName(viewHolder.spZhibiao.getSelectedItem().toString(),
                                 treeFifthBean));
-                // Sent 1-based like Data1Image, the form setQuShiTuValue reads back; so are
-                // Data3Image and Data4Image.
-                params.put("Data2Image", viewHolder.spQuShipic.getSelectedItemPosition() + 1);
+                params.put("Data2Image", Constants.DATA_TYPE
+                        .get(viewHolder.spQuShipic.getSelectedItem().toString()));
                 params.put("zhou2", viewHolder.cbRightRaixs.isChecked() ? "1" : "");
             } else {
                 params.put("DTID2", "0");
@@ -713,7 +713,8 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
                 params.put("Data3Type", App.getAppComponent().getMenuTreeHelper()
                         .getFirstLineZhiBiaoName(viewHolder.spZhibiao.getSelectedItem().toString(),
                                 treeFifthBean));
-                params.put("Data3Image", viewHolder.spQuShipic.getSelectedItemPosition() + 1);
+                params.put("Data3Image", Constants.DATA_TYPE
+                        .get(viewHolder.spQuShipic.getSelectedItem().toString()));
                 params.put("zhou3", viewHolder.cbRightRaixs.isChecked() ? "1" : "");
             }else {
                 params.put("DTID3", "0");
@@ -731,7 +732,8 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
                 params.put("Data4Type", App.getAppComponent().getMenuTreeHelper()
                         .getFirstLineZhiBiaoName(viewHolder.spZhibiao.getSelectedItem().toString(),
                                 treeFifthBean));
-                params.put("Data4Image", viewHolder.spQuShipic.getSelectedItemPosition() + 1);
+                params.put("Data4Image", Constants.DATA_TYPE
+                        .get(viewHolder.spQuShipic.getSelectedItem().toString()));
                 params.put("zhou4", viewHolder.cbRightRaixs.isChecked() ? "1" : "");
             } else {
                 params.put("DTID4", "0");

@@ -183,7 +183,7 @@ public class OlderScreensTest {
     }
 
     @Test
-    public void aSavedSearchKeepsTheTrendPictureOfItsThirdSeries() throws Exception {
+    public void aSavedSearchKeepsTheAreaChartsOfItsFirstAndThirdSeries() throws Exception {
         Activity home = olderHome();
         ListView menu = home.findViewById(R.id.expanded_menu);
         home.findViewById(R.id.tv_dataChoose).performClick();
@@ -201,13 +201,19 @@ public class OlderScreensTest {
         AppDriver.settle(1000);
         ViewGroup rows = home.findViewById(R.id.ll_childDataType);
         assertEquals(3, rows.getChildCount());
+        ((Spinner) rows.getChildAt(0).findViewById(R.id.sp_qushipic)).setSelection(2);
         ((Spinner) rows.getChildAt(2).findViewById(R.id.sp_qushipic)).setSelection(2);
+        home.findViewById(R.id.btn_createPic).performClick();
+        AppDriver.settle(1000);
+        String chart = loaded(home.findViewById(R.id.wvChartsData));
+        assertTrue(chart, chart.contains("&Data1Image=6&") && chart.contains("&Data3Image=6&"));
         ((EditText) home.findViewById(R.id.et_tableName)).setText("三种钢材");
         home.findViewById(R.id.btn_addCustom).performClick();
         AppDriver.settle(1200);
 
         openMyData(home, "三种钢材");
         assertEquals(3, rows.getChildCount());
+        assertEquals("面积图", ((Spinner) rows.getChildAt(0).findViewById(R.id.sp_qushipic)).getSelectedItem().toString());
         assertEquals("面积图", ((Spinner) rows.getChildAt(2).findViewById(R.id.sp_qushipic)).getSelectedItem().toString());
     }
 
