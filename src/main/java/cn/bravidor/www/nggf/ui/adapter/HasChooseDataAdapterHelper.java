@@ -753,12 +753,14 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
         // Rebinds a fresh holder on each row, selects the given trend position and clears the
         // right-axis box, which fires its listener. It also stores the holder as the row's keyless
         // tag; the right-axis handlers read the TAG_HODLER one, which every row has from the start.
+        // With every box clear, the right-axis count is 0 again, whatever the listener counted.
         for (int i = 0; i < rootView.getChildCount(); i++) {
             DataTypeViewHolder viewHolder = new DataTypeViewHolder(rootView.getChildAt(i));
             viewHolder.spQuShipic.setSelection(position, true);
             viewHolder.cbRightRaixs.setChecked(false);
             ((View) viewHolder.cbRightRaixs.getTag()).setTag(viewHolder);
         }
+        rightRaixsCount = 0;
     }
 
     /**

@@ -1132,6 +1132,8 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
             viewHolder.cbRightRaixs.setChecked(false);
             ((View) viewHolder.cbRightRaixs.getTag()).setTag(viewHolder);
         }
+        // With every box clear, the right-axis count is 0 again, whatever the listener counted.
+        rightRaixsCount = 0;
     }
 
 

@@ -167,6 +167,27 @@ public class DataMainFragmentTest {
     }
 
     @Test
+    public void afterASwitchToTheTwoAxisChartOneSeriesStillStaysOffTheRightAxis() throws Exception {
+        openLeaf("建筑钢材", "螺纹钢", "HRB400E Φ20mm", "螺纹钢HRB400E Φ20mm 全国均价");
+        Spinner tushi = screen().findViewById(R.id.sp_tushi);
+        CheckBox right0 = row(0).findViewById(R.id.iv_right_raixs);
+        CheckBox right1 = row(1).findViewById(R.id.iv_right_raixs);
+        tushi.setSelection(1);
+        AppDriver.settle(500);
+        right0.setChecked(true);
+        right1.setChecked(true);
+        // the switch clears both boxes
+        tushi.setSelection(3);
+        AppDriver.settle(500);
+        assertFalse(right0.isChecked() || right1.isChecked());
+
+        right0.setChecked(true);
+        right1.setChecked(true);
+        assertFalse(right0.isChecked());
+        assertTrue(right1.isChecked());
+    }
+
+    @Test
     public void aCommonDataPresetShowsItsSeries() throws Exception {
         Activity home = openLeaf();
         home.findViewById(R.id.tv_commonData).performClick();
