@@ -65,7 +65,7 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
     private String chooseSubDataId;
     private int chooseSubDataPosition;
     /**
-     * The row inflated most recently. getDatas(false) reads only this row.
+     * The row inflated most recently that is still shown. getDatas(false) reads only this row.
      */
     private View currentView;
 
@@ -282,31 +282,31 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
     }
 
     /**
-     * A stored image value is 1-based: "4" selects index 3. A value that Str2Int turns into 0
-     * selects index 1 instead of -1.
+     * A stored image value is a chart code, as getDatas sends it: "6" selects 面积图, index 2. A
+     * value that Str2Int turns into 0 selects index 1.
      */
     public void setQuShiTuValue(TreeCommonDataBean commonDataValue, TreeFifthBean fifthBean, DataTypeViewHolder viewHolder, int position) {
         if (commonDataValue != null) {
             switch (position) {
                 case 0:
                     viewHolder.spQuShipic.setSelection(SystemUtil.Str2Int(commonDataValue.getData1Image()) == 0 ? 1 :
-                                    SystemUtil.Str2Int(commonDataValue.getData1Image()) - 1,
+                                    App.getAppComponent().getMenuTreeHelper().getQuShiTuPoistionByValue(commonDataValue.getData1Image()),
                             true);
                     break;
                 case 1:
                     viewHolder.spQuShipic.setSelection(SystemUtil.Str2Int(commonDataValue.getData2Image()) == 0 ? 1 :
-                                    SystemUtil.Str2Int(commonDataValue.getData2Image()) - 1,
+                                    App.getAppComponent().getMenuTreeHelper().getQuShiTuPoistionByValue(commonDataValue.getData2Image()),
                             true);
 
                     break;
                 case 2:
                     viewHolder.spQuShipic.setSelection(SystemUtil.Str2Int(commonDataValue.getData3Image()) == 0 ? 1 :
-                                    SystemUtil.Str2Int(commonDataValue.getData3Image()) - 1,
+                                    App.getAppComponent().getMenuTreeHelper().getQuShiTuPoistionByValue(commonDataValue.getData3Image()),
                             true);
                     break;
                 case 3:
                     viewHolder.spQuShipic.setSelection(SystemUtil.Str2Int(commonDataValue.getData4Image()) == 0 ? 1 :
-                                    SystemUtil.Str2Int(commonDataValue.getData4Image()) - 1
+                                    App.getAppComponent().getMenuTreeHelper().getQuShiTuPoistionByValue(commonDataValue.getData4Image())
                             , true);
 
                     break;
@@ -498,13 +498,13 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
         // Rows whose trend index is 0 form one group, and all other rows form the other. Chosen
         // rows in the toggled row's group follow its state, and rows in the other group are
         // cleared. Each setChecked re-enters onCheckedChanged, and setting a box to its current
-        // state fires nothing, which ends the recursion. The holder is read from the row's keyless
-        // tag.
+        // state fires nothing, which ends the recursion. The holder is read from the row's
+        // TAG_HODLER tag.
         View view = (View) buttonView.getTag();
-        DataTypeViewHolder viewHolder = (DataTypeViewHolder) view.getTag();
+        DataTypeViewHolder viewHolder = (DataTypeViewHolder) view.getTag(TAG_HODLER);
         if (chooseViews.contains(view)) {
             for (int i = 0; i < chooseViews.size(); i++) {
-                DataTypeViewHolder childViewHolder = (DataTypeViewHolder) chooseViews.get(i).getTag();
+                DataTypeViewHolder childViewHolder = (DataTypeViewHolder) chooseViews.get(i).getTag(TAG_HODLER);
                 if (viewHolder.spQuShipic.getSelectedItemPosition() != 0) {
                     if (childViewHolder.spQuShipic.getSelectedItemPosition() != 0) {
                         childViewHolder.cbRightRaixs.setChecked(isChecked);
@@ -536,7 +536,7 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
         //当所有选中项都为右轴时，只保留最后一个
         if (rightRaixsCount == chooseViews.size()) {
             for (int i = 0; i < chooseViews.size() - 1; i++) {
-                DataTypeViewHolder childViewHolder = (DataTypeViewHolder) chooseViews.get(i).getTag();
+                DataTypeViewHolder childViewHolder = (DataTypeViewHolder) chooseViews.get(i).getTag(TAG_HODLER);
                 childViewHolder.cbRightRaixs.setChecked(false);
             }
             rightRaixsCount = 1;
@@ -589,8 +589,11 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
                 case R.id.iv_del:
                     // The row leaves the layout first. If it was chosen, its checked right-axis
                     // box is taken off the counter, and it is dropped from chooseViews. Later
-                    // chosen rows then move up one slot in getDatas.
+                    // chosen rows then move up one slot in getDatas. If it was currentView, the
+                    // last remaining row, the newest, takes its place.
                     rootView.removeView((View) view.getTag());
+                    if (currentView == view.getTag())
+                        currentView = rootView.getChildAt(rootView.getChildCount() - 1);
                     if (chooseViews.contains(view.getTag())) {
                         if (((DataTypeViewHolder) ((View) view.getTag()).getTag(TAG_HODLER)).cbRightRaixs.isChecked()) {
                             --rightRaixsCount;
@@ -663,8 +666,9 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
                 params.put("DTID1", treeFifthBean.getID());
                 //有可能获取不到ID
                 params.put("DTID1Sub", viewHolder.spChildData.getTag() == null ? "0" : viewHolder.spChildData.getTag());
-                // Sent 1-based: spinner index 2 is sent as 3, the inverse of setQuShiTuValue.
-                params.put("Data1Image", viewHolder.spQuShipic.getSelectedItemPosition() + 1);
+                // Sent as the chart code of the selected trend, as rows 2 to 4 are: 面积图 is sent as
+                // 6. setQuShiTuValue maps the code back.
+                params.put("Data1Image", Constants.DATA_TYPE.get(viewHolder.spQuShipic.getSelectedItem().toString()));
 
                 // The indicator name position becomes one flag: 1 for Type1, 12 to 15 for Type2 to
                 // Type5, 2 for Pre, 3 for AddSub, 4 for AddSubHundCore. Any other position leaves
@@ -690,6 +694,8 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
                 params.put("Data2Type", App.getAppComponent().getMenuTreeHelper()
                         .getFirstLineZhiBiaoName(viewHolder.spZhibiao.getSelectedItem().toString(),
                                 treeFifthBean));
+                params.put("Data2Image", Constants.DATA_TYPE
+                        .get(viewHolder.spQuShipic.getSelectedItem().toString()));
                 params.put("zhou2", viewHolder.cbRightRaixs.isChecked() ? "1" : "");
             } else {
                 params.put("DTID2", "0");
@@ -746,13 +752,15 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
     public void reset(int position) {
         // Rebinds a fresh holder on each row, selects the given trend position and clears the
         // right-axis box, which fires its listener. It also stores the holder as the row's keyless
-        // tag, which the right-axis handlers read.
+        // tag; the right-axis handlers read the TAG_HODLER one, which every row has from the start.
+        // With every box clear, the right-axis count is 0 again, whatever the listener counted.
         for (int i = 0; i < rootView.getChildCount(); i++) {
             DataTypeViewHolder viewHolder = new DataTypeViewHolder(rootView.getChildAt(i));
             viewHolder.spQuShipic.setSelection(position, true);
             viewHolder.cbRightRaixs.setChecked(false);
             ((View) viewHolder.cbRightRaixs.getTag()).setTag(viewHolder);
         }
+        rightRaixsCount = 0;
     }
 
     /**
