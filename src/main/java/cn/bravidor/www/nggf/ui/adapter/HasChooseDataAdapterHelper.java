@@ -229,21 +229,21 @@ public class HasChooseDataAdapterHelper implements CompoundButton.OnCheckedChang
     private void setZhiBiao(TreeCommonDataBean commonDataValue, TreeFifthBean fifthBean, DataTypeViewHolder viewHolder, int position) throws UnsupportedEncodingException {
         if (commonDataValue != null) {
             if (position == 0) {
-                if (commonDataValue.getData1Type1().equals("1")) {
+                if ("1".equals(commonDataValue.getData1Type1())) {
                     viewHolder.spZhibiao.setSelection(0);
-                } else if (commonDataValue.getData1Type2().equals("1")) {
+                } else if ("1".equals(commonDataValue.getData1Type2())) {
                     viewHolder.spZhibiao.setSelection(1);
-                } else if (commonDataValue.getData1Type3().equals("1")) {
+                } else if ("1".equals(commonDataValue.getData1Type3())) {
                     viewHolder.spZhibiao.setSelection(2);
-                } else if (commonDataValue.getData1Type4().equals("1")) {
+                } else if ("1".equals(commonDataValue.getData1Type4())) {
                     viewHolder.spZhibiao.setSelection(3);
-                } else if (commonDataValue.getData1Type5().equals("1")) {
+                } else if ("1".equals(commonDataValue.getData1Type5())) {
                     viewHolder.spZhibiao.setSelection(4);
-                } else if (commonDataValue.getData1Pre().equals("1")) {
+                } else if ("1".equals(commonDataValue.getData1Pre())) {
                     viewHolder.spZhibiao.setSelection(5);
-                } else if (commonDataValue.getData1AddSub().equals("1")) {
+                } else if ("1".equals(commonDataValue.getData1AddSub())) {
                     viewHolder.spZhibiao.setSelection(6);
-                } else if (commonDataValue.getData1AddSubHundCore().equals("1")) {
+                } else if ("1".equals(commonDataValue.getData1AddSubHundCore())) {
                     viewHolder.spZhibiao.setSelection(7);
                 }
                 viewHolder.spQuShipic.setSelection(SystemUtil.Str2Int(commonDataValue.getData1Image()) - 1);

@@ -125,7 +125,13 @@ public class OlderScreensTest {
         AppDriver.settle(1500);
         PopupWindow myData = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(myData.isShowing());
-        assertTrue(((RecyclerView) myData.getContentView().findViewById(R.id.rv_mydata)).getAdapter().getItemCount() > 0);
+        RecyclerView saved = myData.getContentView().findViewById(R.id.rv_mydata);
+        assertTrue(saved.getAdapter().getItemCount() > 0);
+
+        // a search saved on the current screens (no Data1Type1..5 flags) opens here too
+        saved.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_mydata_name).performClick();
+        AppDriver.settle(1000);
+        assertEquals(2, ((ViewGroup) home.findViewById(R.id.ll_childDataType)).getChildCount());
     }
 
     /** Opens the saved search with this name from the my-data list of the older home. */
@@ -220,12 +226,14 @@ public class OlderScreensTest {
         AppDriver.settle(1000);
         String chart = loaded(home.findViewById(R.id.wvChartsData));
         assertTrue(chart, chart.contains("&Data1Image=6&") && chart.contains("&Data3Image=6&"));
+        ((Spinner) home.findViewById(R.id.sp_color)).setSelection(1);  // 黑白
         ((EditText) home.findViewById(R.id.et_tableName)).setText("三种钢材");
         home.findViewById(R.id.btn_addCustom).performClick();
         AppDriver.settle(1200);
 
         openMyData(home, "三种钢材");
         assertEquals(3, rows.getChildCount());
+        assertEquals("黑白", ((Spinner) home.findViewById(R.id.sp_color)).getSelectedItem());
         assertEquals("面积图", ((Spinner) rows.getChildAt(0).findViewById(R.id.sp_qushipic)).getSelectedItem().toString());
         assertEquals("面积图", ((Spinner) rows.getChildAt(2).findViewById(R.id.sp_qushipic)).getSelectedItem().toString());
     }
