@@ -1,6 +1,8 @@
 package cn.bravidor.www.nggf.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -27,6 +29,7 @@ import cn.bravidor.www.nggf.ui.Activity.v2.HomeActivityPhone;
 import cn.bravidor.www.nggf.util.ToastUtil;
 
 import com.tbruyelle.rxpermissions.RxPermissions;
+import com.tencent.smtt.sdk.WebView;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 /**
@@ -161,4 +164,22 @@ public abstract class RootActivity extends RxAppCompatActivity {
     };
 
 
+
+    /**
+     * For a web view's shouldOverrideUrlLoading: only pages of the host shown load in the view,
+     * beside its jsobj bridge; other sites open in the browser. Always true.
+     */
+    protected boolean loadSameHostOrBrowse(WebView view, String url) {
+        Uri uri = Uri.parse(url);
+        if (uri.getHost() != null && uri.getHost().equals(Uri.parse(String.valueOf(view.getUrl())).getHost())) {
+            view.loadUrl(url);
+        } else {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+        return true;
+    }
 }

@@ -1,7 +1,6 @@
 package cn.bravidor.www.nggf.ui.Activity;
 
 import android.annotation.TargetApi;
-import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -73,19 +72,7 @@ public class SimpleHTMLActivity extends SimpleActivity {
         wvSimple.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Only pages of the host shown load here, beside the jsobj bridge; other sites open
-                // in the browser.
-                Uri uri = Uri.parse(url);
-                if (uri.getHost() != null && uri.getHost().equals(Uri.parse(String.valueOf(view.getUrl())).getHost())) {
-                    view.loadUrl(url);
-                } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
-                }
-                return true;
+                return loadSameHostOrBrowse(view, url);
             }
         });
         webSettings.setDomStorageEnabled(true);

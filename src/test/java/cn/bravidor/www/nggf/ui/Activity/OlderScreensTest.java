@@ -152,13 +152,8 @@ public class OlderScreensTest {
         throw new AssertionError("no saved search " + name);
     }
 
-    private static CheckBox rightAxis(Activity home, int row) {
-        return ((ViewGroup) home.findViewById(R.id.ll_childDataType)).getChildAt(row).findViewById(R.id.iv_right_raixs);
-    }
-
-    @Test
-    public void aSavedSearchWithBothSeriesOnTheRightAxisOpensInTheBarLineAndTwoAxisCharts() throws Exception {
-        Activity home = olderHome();
+    /** Clears the chosen rows, then picks the rebar average, the wire rod and the further rows given from the menu. */
+    private static ViewGroup chooseRebarAverageAndWireRod(Activity home, String... more) throws Exception {
         ListView menu = home.findViewById(R.id.expanded_menu);
         home.findViewById(R.id.tv_dataChoose).performClick();
         AppDriver.settle(1000);
@@ -170,8 +165,21 @@ public class OlderScreensTest {
         clickRow(menu, "螺纹钢HRB400E Φ20mm 全国均价");
         clickRow(menu, "线材");
         clickRow(menu, "高线HPB300 Φ8mm 市场价");
+        for (String row : more) {
+            clickRow(menu, row);
+        }
         AppDriver.settle(1000);
-        ViewGroup rows = home.findViewById(R.id.ll_childDataType);
+        return home.findViewById(R.id.ll_childDataType);
+    }
+
+    private static CheckBox rightAxis(Activity home, int row) {
+        return ((ViewGroup) home.findViewById(R.id.ll_childDataType)).getChildAt(row).findViewById(R.id.iv_right_raixs);
+    }
+
+    @Test
+    public void aSavedSearchWithBothSeriesOnTheRightAxisOpensInTheBarLineAndTwoAxisCharts() throws Exception {
+        Activity home = olderHome();
+        ViewGroup rows = chooseRebarAverageAndWireRod(home);
         assertEquals(2, rows.getChildCount());
         ((Spinner) rows.getChildAt(1).findViewById(R.id.sp_qushipic)).setSelection(1);
         home.findViewById(R.id.btn_createPic).performClick();
@@ -204,21 +212,7 @@ public class OlderScreensTest {
     @Test
     public void aSavedSearchKeepsTheAreaChartsOfItsFirstAndThirdSeries() throws Exception {
         Activity home = olderHome();
-        ListView menu = home.findViewById(R.id.expanded_menu);
-        home.findViewById(R.id.tv_dataChoose).performClick();
-        AppDriver.settle(1000);
-        clickRow(menu, "建筑钢材");
-        clickRow(menu, "螺纹钢");
-        clickRow(menu, "HRB400E Φ20mm");
-        home.findViewById(R.id.btn_clear_data).performClick();
-        AppDriver.settle(500);
-        clickRow(menu, "螺纹钢HRB400E Φ20mm 全国均价");
-        clickRow(menu, "线材");
-        clickRow(menu, "高线HPB300 Φ8mm 市场价");
-        clickRow(menu, "板材");
-        clickRow(menu, "板材综合价格指数");
-        AppDriver.settle(1000);
-        ViewGroup rows = home.findViewById(R.id.ll_childDataType);
+        ViewGroup rows = chooseRebarAverageAndWireRod(home, "板材", "板材综合价格指数");
         assertEquals(3, rows.getChildCount());
         ((Spinner) rows.getChildAt(0).findViewById(R.id.sp_qushipic)).setSelection(2);
         ((Spinner) rows.getChildAt(2).findViewById(R.id.sp_qushipic)).setSelection(2);

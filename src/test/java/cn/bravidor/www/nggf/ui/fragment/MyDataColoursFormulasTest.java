@@ -208,11 +208,7 @@ public class MyDataColoursFormulasTest {
     @Test
     public void aFormulaOverTheRowsGetsItsUnitIsSavedAndListedEditedDeleted() throws Exception {
         openLeaf("建筑钢材", "螺纹钢", "HRB400E Φ20mm", "螺纹钢HRB400E Φ20mm 全国均价");
-        EditText formula = screen().findViewById(R.id.et_gongshi);
-        row(0).findViewById(R.id.btn_gongshi).performClick();
-        formula.append("-");
-        AppDriver.settle(100);
-        row(1).findViewById(R.id.btn_gongshi).performClick();
+        EditText formula = writeFirstMinusSecond();
         assertEquals("{数据1}-{数据2}", formula.getText().toString());
         click(R.id.btn_addGongshi);
 
@@ -258,6 +254,16 @@ public class MyDataColoursFormulasTest {
         assertNotNull(item(formulas, R.id.tv_gongshiname, "沪价减均价"));
     }
 
+    /** Writes row 1 minus row 2 in the formula box, with the rows' buttons, as the user does. */
+    private static EditText writeFirstMinusSecond() throws Exception {
+        EditText formula = screen().findViewById(R.id.et_gongshi);
+        row(0).findViewById(R.id.btn_gongshi).performClick();
+        formula.append("-");
+        AppDriver.settle(100);
+        row(1).findViewById(R.id.btn_gongshi).performClick();
+        return formula;
+    }
+
     /** Names the formula in the formula box through the save dialog, as the user does. */
     private static void saveFormula(String name) throws Exception {
         click(R.id.btn_addGongshi);
@@ -284,11 +290,7 @@ public class MyDataColoursFormulasTest {
         AppDriver.settle(1000);
         assertEquals(2, rows());
 
-        EditText formula = screen().findViewById(R.id.et_gongshi);
-        row(0).findViewById(R.id.btn_gongshi).performClick();
-        formula.append("-");
-        AppDriver.settle(100);
-        row(1).findViewById(R.id.btn_gongshi).performClick();
+        EditText formula = writeFirstMinusSecond();
         assertEquals("{数据1}-{数据2}", formula.getText().toString());
         saveFormula("上海与高线之差");
 
@@ -330,11 +332,7 @@ public class MyDataColoursFormulasTest {
     @Test
     public void aDoubleTapOnAddFormulaStillOpensAWorkingNameDialog() throws Exception {
         openLeaf("建筑钢材", "螺纹钢", "HRB400E Φ20mm", "螺纹钢HRB400E Φ20mm 全国均价");
-        EditText formula = screen().findViewById(R.id.et_gongshi);
-        row(0).findViewById(R.id.btn_gongshi).performClick();
-        formula.append("-");
-        AppDriver.settle(100);
-        row(1).findViewById(R.id.btn_gongshi).performClick();
+        writeFirstMinusSecond();
         AppDriver.settle(100);
         // a second tap before the answer to the first one has opened the name dialog
         View add = screen().findViewById(R.id.btn_addGongshi);
