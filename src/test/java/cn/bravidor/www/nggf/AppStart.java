@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The program's start (job 1), as Android starts it: the Application class and the launcher
+ * The program's start, as Android starts it: the Application class and the launcher
  * activity of the manifest, with the server's replacement running. Prints the screen it lands on
  * and its texts, and writes target/screens/app_start.png. Run alone with `mvn -B test -Dtest=AppStart`.
  */

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs 5 to 10 from the home screen that login opens: the menu database update (after login and
+ * From the home screen that login opens: the menu database update (after login and
  * from the drawer), the app update, log out, my account, report a problem, and leaving the app.
  */
 @RunWith(AppTestRunner.class)

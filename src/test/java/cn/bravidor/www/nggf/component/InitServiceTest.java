@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 29: the background start-up (InitService) and the push registration of the splash. */
+/** The background start-up (InitService) and the push registration of the splash. */
 @RunWith(AppTestRunner.class)
 public class InitServiceTest {
 

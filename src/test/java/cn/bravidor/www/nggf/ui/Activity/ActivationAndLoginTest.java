@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs 3 and 4 from the program's start: first-run activation (refused by the licence server's
+ * From the program's start: first-run activation (refused by the licence server's
  * replacement) and login behind a stored activation, through to the pad home screen.
  */
 @RunWith(AppTestRunner.class)

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 30, the older screens: v1 HomeActivity, ChooseDataType → DataChooseSecond, SimpleHTMLActivity, AccountActivity, ShowImager. */
+/** The older screens: v1 HomeActivity, ChooseDataType → DataChooseSecond, SimpleHTMLActivity, AccountActivity, ShowImager. */
 @RunWith(AppTestRunner.class)
 public class OlderScreensTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs 14 and 15 on the data screen (DataMainFragment) as the home screen opens it: a bought leaf
+ * On the data screen (DataMainFragment) as the home screen opens it: a bought leaf
  * of the menu or a common-data preset, its rows, the chart and table URLs its two web views load,
  * tuning and clearing, the enlarged table; and the rule of the four series slots.
  */

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs 16, 17, 18 and 20 on the data screen as the home screen opens it: my data, custom colours,
+ * On the data screen as the home screen opens it: my data, custom colours,
  * formulas and saving a chart image; each result read back through the app.
  */
 @RunWith(AppTestRunner.class)

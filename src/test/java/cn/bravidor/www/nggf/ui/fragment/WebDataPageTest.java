@@ -48,7 +48,7 @@ import org.robolectric.shadows.util.DataSource;
 import stubserver.StubServer;
 
 /**
- * Job 19: a bought web data series opens its page in WebViewFragment; on the "ThisDateDb" page a
+ * A bought web data series opens its page in WebViewFragment; on the "ThisDateDb" page a
  * user who may record uploads a finished clip, lists, plays and deletes the voice notes.
  */
 @RunWith(AppTestRunner.class)

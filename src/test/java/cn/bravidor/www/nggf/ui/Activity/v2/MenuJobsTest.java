@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs 11 to 13 on the pad home screen that login opens: browse the data-series menu (top menu,
+ * On the pad home screen that login opens: browse the data-series menu (top menu,
  * tree, bought and unbought leaves, the web data page), search it, and the common-data presets.
  */
 @RunWith(AppTestRunner.class)

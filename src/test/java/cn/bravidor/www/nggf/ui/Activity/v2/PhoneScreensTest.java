@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 30, the phone screens, each started by its intent as the code starts it. */
+/** The phone screens, each started by its intent as the code starts it. */
 @RunWith(AppTestRunner.class)
 public class PhoneScreensTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs 25 and 26 from the home screen's 行情 menu: pick a variety and an area or city, list the
+ * From the home screen's 行情 menu: pick a variety and an area or city, list the
  * quotes, open a bought quote's detail and filter its rows.
  */
 @RunWith(AppTestRunner.class)
@@ -48,7 +48,7 @@ public class HangQingTest {
     }
 
     @Test
-    public void job25_aRegionAsksForItsCityAndTheListShowsItsQuotes() throws Exception {
+    public void aRegionAsksForItsCityAndTheListShowsItsQuotes() throws Exception {
         Activity home = openQuotes();
         List<String> shown = AppDriver.texts(content(home));
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("螺纹钢", "热轧板卷", "华东", "华北", "上海")));
@@ -96,7 +96,7 @@ public class HangQingTest {
     }
 
     @Test
-    public void job26_aBoughtQuoteOpensItsDetailAndTheFilterNarrowsItsRows() throws Exception {
+    public void aBoughtQuoteOpensItsDetailAndTheFilterNarrowsItsRows() throws Exception {
         Activity home = shanghaiRebarList();
         tap(content(home), SH_1216);
         assertEquals("您没有权限阅读行情", ShadowToast.getTextOfLatestToast());

@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs 21 to 24 from the home screen's 资讯 menu (news by channel and column, an article behind its
- * purchase, comments, the pushed-news list) and job 2 (a pushed item opened from its notification).
+ * From the home screen's 资讯 menu (news by channel and column, an article behind its
+ * purchase, comments, the pushed-news list) and a pushed item opened from its notification.
  */
 @RunWith(AppTestRunner.class)
 public class NewsTest {

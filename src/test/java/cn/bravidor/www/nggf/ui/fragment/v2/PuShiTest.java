@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs 27 and 28 from the home screen's 普氏 menu: the news search with its HTML and PDF details,
+ * From the home screen's 普氏 menu: the news search with its HTML and PDF details,
  * and the real-time figures of an MDC child with the symbol search and chart; access is refused by
  * default and added on the server's replacement by test code only.
  */
