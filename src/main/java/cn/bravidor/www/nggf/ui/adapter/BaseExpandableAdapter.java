@@ -23,8 +23,8 @@ public abstract class BaseExpandableAdapter extends BaseExpandableListAdapter {
      * A set flag shows the down arrow and a clear flag shows the right arrow, both on the holder's
      * expand icon.
      */
-    protected void setRightIcon(boolean isQuarterflage, ChildHolder childItemViewHolder) {
-        int id = isQuarterflage ? R.drawable.ic_arrow_down : R.drawable.ic_arrow_right;
+    protected void setRightIcon(boolean isExpanded, ChildHolder childItemViewHolder) {
+        int id = isExpanded ? R.drawable.ic_arrow_down : R.drawable.ic_arrow_right;
         if ("pad".equals("pad")) {
             childItemViewHolder.ivExpanse.setVisibility(View.VISIBLE);
             childItemViewHolder.ivExpanse.setImageDrawable(App.getInstance().getResources().getDrawable(id));
