@@ -41,8 +41,7 @@ public class AdapterInformation extends RecyclerView.Adapter<AdapterInformation.
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.item_news_phone, parent, false);
         }
-        InfoViewHolder holder = new InfoViewHolder(view);
-        return holder;
+        return new InfoViewHolder(view);
     }
 
     @Override

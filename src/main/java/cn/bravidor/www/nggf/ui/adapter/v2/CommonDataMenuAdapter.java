@@ -41,8 +41,7 @@ public class CommonDataMenuAdapter extends RecyclerView.Adapter<CommonDataMenuAd
         } else {
             view = inflater.inflate(R.layout.item_common_data_menu_phone, parent, false);
         }
-        MenuViewHolder viewHolder = new MenuViewHolder(view);
-        return viewHolder;
+        return new MenuViewHolder(view);
     }
 
     /**

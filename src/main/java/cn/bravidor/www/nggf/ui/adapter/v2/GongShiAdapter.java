@@ -60,8 +60,7 @@ public class GongShiAdapter extends RecyclerView.Adapter<GongShiAdapter.GongShiH
         } else {
             view = inflater.inflate(R.layout.item_gongshi_phone, parent, false);
         }
-        GongShiHolder viewHolder = new GongShiHolder(view);
-        return viewHolder;
+        return new GongShiHolder(view);
     }
 
 

@@ -40,8 +40,7 @@ public class GongShiDetailAdapter extends RecyclerView.Adapter<GongShiDetailAdap
         } else {
             view = inflater.inflate(R.layout.item_gongshidetail_phone, parent, false);
         }
-        GongShiDetailHolder viewHolder = new GongShiDetailHolder(view);
-        return viewHolder;
+        return new GongShiDetailHolder(view);
     }
 
 

@@ -67,8 +67,7 @@ public class HangQingChooseAdapter extends RecyclerView.Adapter<HangQingChooseAd
 				break;
 			}
 		}
-		HangQingViewHolder viewHolder = new HangQingViewHolder(view);
-		return viewHolder;
+		return new HangQingViewHolder(view);
 	}
 
 	@Override

@@ -57,8 +57,7 @@ public class HangQingDetailFilterAdapter extends RecyclerView.Adapter<HangQingDe
 				break;
 			}
 		}
-		HangQingViewHolder viewHolder = new HangQingViewHolder(view);
-		return viewHolder;
+		return new HangQingViewHolder(view);
 	}
 
 	@Override

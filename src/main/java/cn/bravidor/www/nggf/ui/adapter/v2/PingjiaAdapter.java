@@ -40,8 +40,7 @@ public class PingjiaAdapter extends RecyclerView.Adapter<PingjiaAdapter.PingjiaH
 		else
 			view = inflater.inflate(R.layout.item_pingjia_phone, parent, false);
 
-		PingjiaHolder viewHolder = new PingjiaHolder(view);
-		return viewHolder;
+		return new PingjiaHolder(view);
 	}
 
 	@Override

@@ -50,8 +50,7 @@ public class PuShiNewsAdapter extends RecyclerView.Adapter<PuShiNewsAdapter.News
 		} else
 			view = inflater.inflate(R.layout.item_pushi_news, parent, false);
 
-		NewsViewHolder viewHolder = new NewsViewHolder(view);
-		return viewHolder;
+		return new NewsViewHolder(view);
 	}
 
 	@Override
