@@ -46,15 +46,13 @@ public class PingjiaAdapter extends RecyclerView.Adapter<PingjiaAdapter.PingjiaH
 	@Override
 	public void onBindViewHolder(PingjiaHolder holder, int position) {
 		if (holder instanceof PingjiaHolder) {
-			PingjiaHolder holderV2 = (PingjiaHolder) holder;
-
 			PingJiaResults.PingJiaBean pingjia = pingJiaBeanList.get(position);
-			holderV2.pingjia_date.setText(pingjia.getPingJiaDate());
-			holderV2.pingjia_ratingbar.setRating(pingjia.getScore());
+			holder.pingjia_date.setText(pingjia.getPingJiaDate());
+			holder.pingjia_ratingbar.setRating(pingjia.getScore());
 			// Remarks may contain HTML entities; unescapeHtml4 turns e.g. "&amp;" into "&" before
 			// display.
-			holderV2.pingjia_info.setText(StringEscapeUtils.unescapeHtml4(pingjia.getRemark()));
-			holderV2.pingjia_username.setText(pingjia.getUserName());
+			holder.pingjia_info.setText(StringEscapeUtils.unescapeHtml4(pingjia.getRemark()));
+			holder.pingjia_username.setText(pingjia.getUserName());
 		}
 
 
