@@ -57,7 +57,6 @@ public class CommonDataMenuAdapter extends RecyclerView.Adapter<CommonDataMenuAd
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Node node = mDatas.get(position);
                     // The type argument passed from this adapter is always 1.
                     listener.onItemClick(position, mDatas.get(position), 1);
                 }
