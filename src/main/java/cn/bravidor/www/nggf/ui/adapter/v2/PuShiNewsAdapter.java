@@ -13,6 +13,7 @@ import android.widget.Toast;
 import cn.bravidor.www.nggf.R;
 import cn.bravidor.www.nggf.model.bean.PSNewsResults;
 import cn.bravidor.www.nggf.model.bean.PS_MDC_NewsResults;
+import cn.bravidor.www.nggf.ui.fragment.v2.PsFragment;
 import cn.bravidor.www.nggf.util.SystemUtil;
 import cn.bravidor.www.nggf.util.ToastUtil;
 
@@ -56,7 +57,7 @@ public class PuShiNewsAdapter extends RecyclerView.Adapter<PuShiNewsAdapter.News
 	@Override
 	public void onBindViewHolder(NewsViewHolder holder, int position) {
 		try {
-			if (type == 65539)
+			if (type == PsFragment.DATATYPE_NEWS)
 				onNewsBindViewHolder(holder, position);
 			else
 				onMDCBindViewHolder(holder, position);
