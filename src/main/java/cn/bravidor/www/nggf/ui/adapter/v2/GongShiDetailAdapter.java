@@ -64,7 +64,7 @@ public class GongShiDetailAdapter extends RecyclerView.Adapter<GongShiDetailAdap
         holder.tv_zhibiao.setText(SystemUtil.decode2String(gongShiBean.getDetails().get(position).getZhibiao()));
         holder.tv_child_name.setText(SystemUtil.decode2String(gongShiBean.getDetails().get(position).getSname()));
         //绑定相关数据的事件
-        final String dtname = SystemUtil.decode2String(gongShiBean.getDetails().get(position).getDyname());
+        final String dyname = SystemUtil.decode2String(gongShiBean.getDetails().get(position).getDyname());
 
         if ("pad".equals("pad")) {
             // clickListener has no null check; the click passes the decoded Dyname, the same text
@@ -72,7 +72,7 @@ public class GongShiDetailAdapter extends RecyclerView.Adapter<GongShiDetailAdap
             holder.tv_match_name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clickListener.onDetailClick(dtname);
+                    clickListener.onDetailClick(dyname);
                 }
             });
         }
