@@ -107,8 +107,8 @@ public class HangQingChooseAdapter extends RecyclerView.Adapter<HangQingChooseAd
 
 			// Each grid has its own listener, so these remember the last highlighted cell of that
 			// grid only.
-			View pzTmpView=null;
-			View pzCityView=null;
+			View lastVarietyView=null;
+			View lastAreaView=null;
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Object obj = datas.get(position);
@@ -117,10 +117,10 @@ public class HangQingChooseAdapter extends RecyclerView.Adapter<HangQingChooseAd
 				setItemBackGroud(view,true);
 				if (obj instanceof VarietyResults.PinZhongsBean) {
 
-					if(pzTmpView != view)
-						setItemBackGroud(pzTmpView,false);
+					if(lastVarietyView != view)
+						setItemBackGroud(lastVarietyView,false);
 
-					pzTmpView = view;
+					lastVarietyView = view;
 					variety = (VarietyResults
 							.PinZhongsBean) obj;
 					// The callback must be set before any click. It always gets both current
@@ -128,9 +128,9 @@ public class HangQingChooseAdapter extends RecyclerView.Adapter<HangQingChooseAd
 					callBack.callBack(variety, area,isimport,type);
 				} else if (obj instanceof AreaResults.AreaInfosBean) {
 
-					if(pzCityView != view)
-						setItemBackGroud(pzCityView,false);
-					pzCityView = view;
+					if(lastAreaView != view)
+						setItemBackGroud(lastAreaView,false);
+					lastAreaView = view;
 
 					area = (AreaResults.AreaInfosBean) obj;
 					// isimport and type come from the picked area and are sent again with later
