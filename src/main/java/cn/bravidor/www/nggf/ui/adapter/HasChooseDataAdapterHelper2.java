@@ -262,7 +262,7 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
      * Binds an ordinary row. The spinner adapters must be set before the saved selections are
      * applied further down, because setSelection indexes into those adapters.
      */
-    private void setViewValue(View view, TreeFifthBean fifthBean, TreeCommonDataBean commonDataBean, int commentDataPosition) throws UnsupportedEncodingException {
+    private void setViewValue(View view, TreeFifthBean fifthBean, TreeCommonDataBean commonDataBean, int commonDataPosition) throws UnsupportedEncodingException {
         DataTypeViewHolder viewHolder = new DataTypeViewHolder(view);
         view.setTag(TAG_HODLER, viewHolder);
         view.setTag(TAG_BEAN, fifthBean);
@@ -295,14 +295,14 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
         _initZhiBiaoSp(viewHolder, fifthBean, viewHolder.tvTuli);
 
         // position 0 gets the label "{数据1}".
-        setGongshi(view, commentDataPosition);
+        setGongshi(view, commonDataPosition);
         //默认值
         if (chooseViews.size() < MAXDATA) {
             viewHolder.cbChoose.setChecked(isChoose);
         }
         // Saved template values take priority over the single-item presets.
         if (commonDataBean != null) {
-            setCommonDataValue(commonDataBean, viewHolder, commentDataPosition, fifthBean);
+            setCommonDataValue(commonDataBean, viewHolder, commonDataPosition, fifthBean);
         } else {
             if (fifthBean != null) {
                 setOrdViewValue(fifthBean, viewHolder);
@@ -313,12 +313,12 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
     /**
      * 设置「公式」显示内容
      */
-    private void setGongshi(View view, int commentDataPosition) {
+    private void setGongshi(View view, int commonDataPosition) {
         // Labels are 1-based: the row at index 2 becomes "{数据3}". Building a holder here also
         // rebinds the row's click listeners to it.
         DataTypeViewHolder viewHolder = new DataTypeViewHolder(view);
         if (!viewHolder.btn_gongshi.getText().toString().equals("公式"))
-            viewHolder.btn_gongshi.setText("{数据" + (commentDataPosition + 1) + "}");
+            viewHolder.btn_gongshi.setText("{数据" + (commonDataPosition + 1) + "}");
     }
 
     /**
@@ -344,14 +344,14 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
         }
     }
 
-    private void setCommonDataValue(TreeCommonDataBean commonDataValue, DataTypeViewHolder viewHolder, int commentDataPosition, TreeFifthBean fifthBean) throws UnsupportedEncodingException {
+    private void setCommonDataValue(TreeCommonDataBean commonDataValue, DataTypeViewHolder viewHolder, int commonDataPosition, TreeFifthBean fifthBean) throws UnsupportedEncodingException {
         // Sub-data is applied first, then indicator and trend. MyData then overrides the name,
         // axis box and line title.
-        setSubDataValue(commonDataValue, fifthBean, viewHolder, commentDataPosition);
-        setZhiBiao(commonDataValue, fifthBean, viewHolder, commentDataPosition);
-        setQuShiTuValue(commonDataValue, null, viewHolder, commentDataPosition);
+        setSubDataValue(commonDataValue, fifthBean, viewHolder, commonDataPosition);
+        setZhiBiao(commonDataValue, fifthBean, viewHolder, commonDataPosition);
+        setQuShiTuValue(commonDataValue, null, viewHolder, commonDataPosition);
         if (commonDataValue instanceof MyData) {
-            setMyDataValue((MyData) commonDataValue, viewHolder, commentDataPosition);
+            setMyDataValue((MyData) commonDataValue, viewHolder, commonDataPosition);
         }
     }
 
@@ -359,8 +359,8 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
      * Slot 0 is always applied. Slots 1 to 3 are skipped when their DTID is "0". Checking the
      * right-axis box here also runs setChooseAll.
      */
-    private void setMyDataValue(MyData data, DataTypeViewHolder viewHolder, int commentDataPosition) throws UnsupportedEncodingException {
-        switch (commentDataPosition) {
+    private void setMyDataValue(MyData data, DataTypeViewHolder viewHolder, int commonDataPosition) throws UnsupportedEncodingException {
+        switch (commonDataPosition) {
             case 0:
                 viewHolder.tvTableName.setText(dbHelper.getTreeFifthBean(data.getDTID1()).getDtname());
                 viewHolder.cbRightRaixs.setChecked(data.getZhou1().equals("1") ? true : false);
@@ -395,18 +395,18 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
      * template, the first flag equal to "1" wins: IsData2 gives 1, down to IsAddSubHundCore giving
      * 7, and 8 otherwise.
      */
-    private void setZhiBiao(TreeCommonDataBean commonDataValue, TreeFifthBean fifthBean, DataTypeViewHolder viewHolder, int commentDataPosition) throws UnsupportedEncodingException {
+    private void setZhiBiao(TreeCommonDataBean commonDataValue, TreeFifthBean fifthBean, DataTypeViewHolder viewHolder, int commonDataPosition) throws UnsupportedEncodingException {
         if (commonDataValue != null) {
-            if (commentDataPosition == 0) {
+            if (commonDataPosition == 0) {
                 viewHolder.spZhibiao.setSelection(App.getAppComponent().getMenuTreeHelper().getZhiBiaoPoistionByValue(commonDataValue.getData1Type(), fifthBean));
                 viewHolder.spQuShipic.setSelection(App.getAppComponent().getMenuTreeHelper().getQuShiTuPoistionByValue(commonDataValue.getData1Image()));
-            } else if (commentDataPosition == 1) {
+            } else if (commonDataPosition == 1) {
                 viewHolder.spZhibiao.setSelection(App.getAppComponent().getMenuTreeHelper().getZhiBiaoPoistionByValue(commonDataValue.getData2Type(), fifthBean));
                 viewHolder.spQuShipic.setSelection(App.getAppComponent().getMenuTreeHelper().getQuShiTuPoistionByValue(commonDataValue.getData2Image()));
-            } else if (commentDataPosition == 2) {
+            } else if (commonDataPosition == 2) {
                 viewHolder.spZhibiao.setSelection(App.getAppComponent().getMenuTreeHelper().getZhiBiaoPoistionByValue(commonDataValue.getData3Type(), fifthBean));
                 viewHolder.spQuShipic.setSelection(App.getAppComponent().getMenuTreeHelper().getQuShiTuPoistionByValue(commonDataValue.getData3Image()));
-            } else if (commentDataPosition == 3) {
+            } else if (commonDataPosition == 3) {
                 viewHolder.spZhibiao.setSelection(App.getAppComponent().getMenuTreeHelper().getZhiBiaoPoistionByValue(commonDataValue.getData4Type(), fifthBean));
                 viewHolder.spQuShipic.setSelection(App.getAppComponent().getMenuTreeHelper().getQuShiTuPoistionByValue(commonDataValue.getData4Image()));
             }
@@ -429,9 +429,9 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
     /**
      * 设置某一个View的趋势图
      */
-    public void setQuShiTuValue(TreeCommonDataBean commonDataValue, TreeFifthBean fifthBean, DataTypeViewHolder viewHolder, int commentDataPosition) {
+    public void setQuShiTuValue(TreeCommonDataBean commonDataValue, TreeFifthBean fifthBean, DataTypeViewHolder viewHolder, int commonDataPosition) {
         if (commonDataValue != null) {
-            switch (commentDataPosition) {
+            switch (commonDataPosition) {
                 case 0:
                     // The true argument makes the selection animate. Only slots 0 to 3 are
                     // handled.
@@ -455,9 +455,9 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
      *
      * @param commonDataValue
      * @param viewHolder
-     * @param commentDataPosition
+     * @param commonDataPosition
      */
-    public void setSubDataValue(TreeCommonDataBean commonDataValue, TreeFifthBean fifthBean, DataTypeViewHolder viewHolder, int commentDataPosition) {
+    public void setSubDataValue(TreeCommonDataBean commonDataValue, TreeFifthBean fifthBean, DataTypeViewHolder viewHolder, int commonDataPosition) {
         if (commonDataValue != null) {
 
             //将父节点和子节点连接到一起用作查询数据库
@@ -465,7 +465,7 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
             // The database key is "<parent sub id>,<item id>". For example, DTID1Sub "12" with ID
             // "345" gives "12,345". A saved search (MyData) already holds that key, as it was sent.
             String itemId = commonDataValue instanceof MyData ? "" : "," + fifthBean.getID();
-            switch (commentDataPosition) {
+            switch (commonDataPosition) {
                 case 0:
                     ddid = commonDataValue.getDTID1Sub() + itemId;
                     break;
