@@ -481,8 +481,8 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
             }
             // When no record is found the spinner goes to position 0. Otherwise the stored
             // position string is parsed.
-            String s = (dbHelper.getSubData(ddid) == null) ? "0" : dbHelper.getSubData(ddid).getPosition();
-            viewHolder.spChildData.setSelection(Integer.parseInt(s));
+            String subPosition = (dbHelper.getSubData(ddid) == null) ? "0" : dbHelper.getSubData(ddid).getPosition();
+            viewHolder.spChildData.setSelection(Integer.parseInt(subPosition));
             // The tag now holds the composite key. When the selection callback fires, it differs
             // from the item's own id, so the listener replaces the tag and requests titles.
             viewHolder.spChildData.setTag(ddid);
@@ -558,13 +558,13 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
                     LogUtil.e(TAG, "此时没有子数据");
                     return;
                 }
-                String s = treeSubDataBeens.get(position).getID();
+                String subDataId = treeSubDataBeens.get(position).getID();
                 Object tag = spChildData.getTag();
                 // A row whose tag is still null records nothing here, and gettuli keeps sending
                 // "0" for it.
                 if (tag != null) {
-                    if (!tag.equals(s)) {
-                        spChildData.setTag(s);
+                    if (!tag.equals(subDataId)) {
+                        spChildData.setTag(subDataId);
                         try {
                             gettuli();
                         } catch (JSONException e) {
@@ -630,7 +630,7 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
             if (did == null)
                 did = "0";
             int zhibiao = 0;
-            String LineTine;
+            String lineTitle;
             for (int j = 0; j < data.getResults().size(); j++) {
                 if (fifthBean != null) {//数据
                     //获取指标值
@@ -643,31 +643,31 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
                     //返回ID和指标对应
                     if (fifthId.equals(data.getResults().get(j).getDTID()) && String.valueOf(zhibiao).equals(data.getResults().get(j).getDataType()) && did.equals(data.getResults().get(j).getDTIDSub())) {
                         //returndtid和本地dtid相同、指标值对应。对数据进行赋值
-                        LineTine = data.getResults().get(j).getLineTitle();
+                        lineTitle = data.getResults().get(j).getLineTitle();
                         // Base64 titles are decoded for display, but the bean keeps the raw value.
-                        if (SystemUtil.isBase64(LineTine)) {
+                        if (SystemUtil.isBase64(lineTitle)) {
                             try {
-                                viewHolder.tvTuli.setText(SystemUtil.decode2String(LineTine));
+                                viewHolder.tvTuli.setText(SystemUtil.decode2String(lineTitle));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            viewHolder.tvTuli.setText(LineTine);
+                            viewHolder.tvTuli.setText(lineTitle);
                         }
-                        fifthBean.setTitleLine(LineTine);
+                        fifthBean.setTitleLine(lineTitle);
                     }
                 } else {//公式
                     if (viewHolder.GongshiID != null) {
                         if (viewHolder.GongshiID.equals(data.getResults().get(j).getGongshiID())) {
-                            LineTine = data.getResults().get(j).getLineTitle();
-                            if (SystemUtil.isBase64(LineTine)) {
+                            lineTitle = data.getResults().get(j).getLineTitle();
+                            if (SystemUtil.isBase64(lineTitle)) {
                                 try {
-                                    viewHolder.tvTuli.setText(SystemUtil.decode2String(LineTine));
+                                    viewHolder.tvTuli.setText(SystemUtil.decode2String(lineTitle));
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                viewHolder.tvTuli.setText(LineTine);
+                                viewHolder.tvTuli.setText(lineTitle);
                             }
                         }
                     }
@@ -866,8 +866,7 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
             TreeFifthBean fifthBean = (TreeFifthBean) view.getTag(TAG_BEAN);
             //获取checkbox是否勾选
             String Selected = "0";
-            boolean b = viewHolder.cbChoose.isChecked();
-            if (b) {
+            if (viewHolder.cbChoose.isChecked()) {
                 Selected = CHECK;
             }
             String DataType = "0";
@@ -1252,8 +1251,8 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
                     if (currentView == view.getTag())
                         currentView = rootView.getChildAt(rootView.getChildCount() - 1);
                     if (chooseViews.contains(view.getTag())) {
-                        DataTypeViewHolder tag = (DataTypeViewHolder) ((View) view.getTag()).getTag(TAG_HODLER);
-                        if (tag.cbRightRaixs.isChecked())
+                        DataTypeViewHolder rowHolder = (DataTypeViewHolder) ((View) view.getTag()).getTag(TAG_HODLER);
+                        if (rowHolder.cbRightRaixs.isChecked())
                             rightRaixsCount--;
                         chooseViews.remove(view.getTag());
                     }
