@@ -539,9 +539,8 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
      */
     private void _initSubData(final DataTypeViewHolder viewHolder, final TreeFifthBean treeFifthBean, final EditText etTuli, final String GongshiID) {
         final Spinner spChildData = viewHolder.spChildData;
-        String fifthId = treeFifthBean.getID();
         // List order is spinner order, so position i maps to treeSubDataBeens.get(i).
-        final List<TreeSubDataBean> treeSubDataBeens = dbHelper.getTreeSubDataBeans(fifthId);
+        final List<TreeSubDataBean> treeSubDataBeens = dbHelper.getTreeSubDataBeans(treeFifthBean.getID());
         List<String> datas = new ArrayList<>();
         for (int i = 0; i < treeSubDataBeens.size(); i++) {
             datas.add(treeSubDataBeens.get(i).getMsg());
@@ -828,8 +827,7 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int id = buttonView.getId();
-        switch (id) {
+        switch (buttonView.getId()) {
             case R.id.iv_choose:
                 setChoose(buttonView, isChecked);
 
