@@ -262,7 +262,7 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
      * Binds an ordinary row. The spinner adapters must be set before the saved selections are
      * applied further down, because setSelection indexes into those adapters.
      */
-    private void setViewValue(View view, TreeFifthBean fifthBean, TreeCommonDataBean commonDataBean, int commentDataPosition) throws UnsupportedEncodingException {
+    private void setViewValue(View view, TreeFifthBean fifthBean, TreeCommonDataBean commonDataBean, int commonDataPosition) throws UnsupportedEncodingException {
         DataTypeViewHolder viewHolder = new DataTypeViewHolder(view);
         view.setTag(TAG_HODLER, viewHolder);
         view.setTag(TAG_BEAN, fifthBean);
@@ -295,14 +295,14 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
         _initZhiBiaoSp(viewHolder, fifthBean, viewHolder.tvTuli);
 
         // position 0 gets the label "{数据1}".
-        setGongshi(view, commentDataPosition);
+        setGongshi(view, commonDataPosition);
         //默认值
         if (chooseViews.size() < MAXDATA) {
             viewHolder.cbChoose.setChecked(isChoose);
         }
         // Saved template values take priority over the single-item presets.
         if (commonDataBean != null) {
-            setCommonDataValue(commonDataBean, viewHolder, commentDataPosition, fifthBean);
+            setCommonDataValue(commonDataBean, viewHolder, commonDataPosition, fifthBean);
         } else {
             if (fifthBean != null) {
                 setOrdViewValue(fifthBean, viewHolder);
@@ -313,12 +313,12 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
     /**
      * 设置「公式」显示内容
      */
-    private void setGongshi(View view, int commentDataPosition) {
+    private void setGongshi(View view, int commonDataPosition) {
         // Labels are 1-based: the row at index 2 becomes "{数据3}". Building a holder here also
         // rebinds the row's click listeners to it.
         DataTypeViewHolder viewHolder = new DataTypeViewHolder(view);
         if (!viewHolder.btn_gongshi.getText().toString().equals("公式"))
-            viewHolder.btn_gongshi.setText("{数据" + (commentDataPosition + 1) + "}");
+            viewHolder.btn_gongshi.setText("{数据" + (commonDataPosition + 1) + "}");
     }
 
     /**
@@ -344,14 +344,14 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
         }
     }
 
-    private void setCommonDataValue(TreeCommonDataBean commonDataValue, DataTypeViewHolder viewHolder, int commentDataPosition, TreeFifthBean fifthBean) throws UnsupportedEncodingException {
+    private void setCommonDataValue(TreeCommonDataBean commonDataValue, DataTypeViewHolder viewHolder, int commonDataPosition, TreeFifthBean fifthBean) throws UnsupportedEncodingException {
         // Sub-data is applied first, then indicator and trend. MyData then overrides the name,
         // axis box and line title.
-        setSubDataValue(commonDataValue, fifthBean, viewHolder, commentDataPosition);
-        setZhiBiao(commonDataValue, fifthBean, viewHolder, commentDataPosition);
-        setQuShiTuValue(commonDataValue, null, viewHolder, commentDataPosition);
+        setSubDataValue(commonDataValue, fifthBean, viewHolder, commonDataPosition);
+        setZhiBiao(commonDataValue, fifthBean, viewHolder, commonDataPosition);
+        setQuShiTuValue(commonDataValue, null, viewHolder, commonDataPosition);
         if (commonDataValue instanceof MyData) {
-            setMyDataValue((MyData) commonDataValue, viewHolder, commentDataPosition);
+            setMyDataValue((MyData) commonDataValue, viewHolder, commonDataPosition);
         }
     }
 
@@ -359,8 +359,8 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
      * Slot 0 is always applied. Slots 1 to 3 are skipped when their DTID is "0". Checking the
      * right-axis box here also runs setChooseAll.
      */
-    private void setMyDataValue(MyData data, DataTypeViewHolder viewHolder, int commentDataPosition) throws UnsupportedEncodingException {
-        switch (commentDataPosition) {
+    private void setMyDataValue(MyData data, DataTypeViewHolder viewHolder, int commonDataPosition) throws UnsupportedEncodingException {
+        switch (commonDataPosition) {
             case 0:
                 viewHolder.tvTableName.setText(dbHelper.getTreeFifthBean(data.getDTID1()).getDtname());
                 viewHolder.cbRightRaixs.setChecked(data.getZhou1().equals("1") ? true : false);
@@ -395,18 +395,18 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
      * template, the first flag equal to "1" wins: IsData2 gives 1, down to IsAddSubHundCore giving
      * 7, and 8 otherwise.
      */
-    private void setZhiBiao(TreeCommonDataBean commonDataValue, TreeFifthBean fifthBean, DataTypeViewHolder viewHolder, int commentDataPosition) throws UnsupportedEncodingException {
+    private void setZhiBiao(TreeCommonDataBean commonDataValue, TreeFifthBean fifthBean, DataTypeViewHolder viewHolder, int commonDataPosition) throws UnsupportedEncodingException {
         if (commonDataValue != null) {
-            if (commentDataPosition == 0) {
+            if (commonDataPosition == 0) {
                 viewHolder.spZhibiao.setSelection(App.getAppComponent().getMenuTreeHelper().getZhiBiaoPoistionByValue(commonDataValue.getData1Type(), fifthBean));
                 viewHolder.spQuShipic.setSelection(App.getAppComponent().getMenuTreeHelper().getQuShiTuPoistionByValue(commonDataValue.getData1Image()));
-            } else if (commentDataPosition == 1) {
+            } else if (commonDataPosition == 1) {
                 viewHolder.spZhibiao.setSelection(App.getAppComponent().getMenuTreeHelper().getZhiBiaoPoistionByValue(commonDataValue.getData2Type(), fifthBean));
                 viewHolder.spQuShipic.setSelection(App.getAppComponent().getMenuTreeHelper().getQuShiTuPoistionByValue(commonDataValue.getData2Image()));
-            } else if (commentDataPosition == 2) {
+            } else if (commonDataPosition == 2) {
                 viewHolder.spZhibiao.setSelection(App.getAppComponent().getMenuTreeHelper().getZhiBiaoPoistionByValue(commonDataValue.getData3Type(), fifthBean));
                 viewHolder.spQuShipic.setSelection(App.getAppComponent().getMenuTreeHelper().getQuShiTuPoistionByValue(commonDataValue.getData3Image()));
-            } else if (commentDataPosition == 3) {
+            } else if (commonDataPosition == 3) {
                 viewHolder.spZhibiao.setSelection(App.getAppComponent().getMenuTreeHelper().getZhiBiaoPoistionByValue(commonDataValue.getData4Type(), fifthBean));
                 viewHolder.spQuShipic.setSelection(App.getAppComponent().getMenuTreeHelper().getQuShiTuPoistionByValue(commonDataValue.getData4Image()));
             }
@@ -429,9 +429,9 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
     /**
      * 设置某一个View的趋势图
      */
-    public void setQuShiTuValue(TreeCommonDataBean commonDataValue, TreeFifthBean fifthBean, DataTypeViewHolder viewHolder, int commentDataPosition) {
+    public void setQuShiTuValue(TreeCommonDataBean commonDataValue, TreeFifthBean fifthBean, DataTypeViewHolder viewHolder, int commonDataPosition) {
         if (commonDataValue != null) {
-            switch (commentDataPosition) {
+            switch (commonDataPosition) {
                 case 0:
                     // The true argument makes the selection animate. Only slots 0 to 3 are
                     // handled.
@@ -455,9 +455,9 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
      *
      * @param commonDataValue
      * @param viewHolder
-     * @param commentDataPosition
+     * @param commonDataPosition
      */
-    public void setSubDataValue(TreeCommonDataBean commonDataValue, TreeFifthBean fifthBean, DataTypeViewHolder viewHolder, int commentDataPosition) {
+    public void setSubDataValue(TreeCommonDataBean commonDataValue, TreeFifthBean fifthBean, DataTypeViewHolder viewHolder, int commonDataPosition) {
         if (commonDataValue != null) {
 
             //将父节点和子节点连接到一起用作查询数据库
@@ -465,7 +465,7 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
             // The database key is "<parent sub id>,<item id>". For example, DTID1Sub "12" with ID
             // "345" gives "12,345". A saved search (MyData) already holds that key, as it was sent.
             String itemId = commonDataValue instanceof MyData ? "" : "," + fifthBean.getID();
-            switch (commentDataPosition) {
+            switch (commonDataPosition) {
                 case 0:
                     ddid = commonDataValue.getDTID1Sub() + itemId;
                     break;
@@ -481,8 +481,8 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
             }
             // When no record is found the spinner goes to position 0. Otherwise the stored
             // position string is parsed.
-            String s = (dbHelper.getSubData(ddid) == null) ? "0" : dbHelper.getSubData(ddid).getPosition();
-            viewHolder.spChildData.setSelection(Integer.parseInt(s));
+            String subPosition = (dbHelper.getSubData(ddid) == null) ? "0" : dbHelper.getSubData(ddid).getPosition();
+            viewHolder.spChildData.setSelection(Integer.parseInt(subPosition));
             // The tag now holds the composite key. When the selection callback fires, it differs
             // from the item's own id, so the listener replaces the tag and requests titles.
             viewHolder.spChildData.setTag(ddid);
@@ -539,9 +539,8 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
      */
     private void _initSubData(final DataTypeViewHolder viewHolder, final TreeFifthBean treeFifthBean, final EditText etTuli, final String GongshiID) {
         final Spinner spChildData = viewHolder.spChildData;
-        String fifthId = treeFifthBean.getID();
         // List order is spinner order, so position i maps to treeSubDataBeens.get(i).
-        final List<TreeSubDataBean> treeSubDataBeens = dbHelper.getTreeSubDataBeans(fifthId);
+        final List<TreeSubDataBean> treeSubDataBeens = dbHelper.getTreeSubDataBeans(treeFifthBean.getID());
         List<String> datas = new ArrayList<>();
         for (int i = 0; i < treeSubDataBeens.size(); i++) {
             datas.add(treeSubDataBeens.get(i).getMsg());
@@ -558,13 +557,13 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
                     LogUtil.e(TAG, "此时没有子数据");
                     return;
                 }
-                String s = treeSubDataBeens.get(position).getID();
+                String subDataId = treeSubDataBeens.get(position).getID();
                 Object tag = spChildData.getTag();
                 // A row whose tag is still null records nothing here, and gettuli keeps sending
                 // "0" for it.
                 if (tag != null) {
-                    if (!tag.equals(s)) {
-                        spChildData.setTag(s);
+                    if (!tag.equals(subDataId)) {
+                        spChildData.setTag(subDataId);
                         try {
                             gettuli();
                         } catch (JSONException e) {
@@ -630,7 +629,7 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
             if (did == null)
                 did = "0";
             int zhibiao = 0;
-            String LineTine;
+            String lineTitle;
             for (int j = 0; j < data.getResults().size(); j++) {
                 if (fifthBean != null) {//数据
                     //获取指标值
@@ -643,31 +642,31 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
                     //返回ID和指标对应
                     if (fifthId.equals(data.getResults().get(j).getDTID()) && String.valueOf(zhibiao).equals(data.getResults().get(j).getDataType()) && did.equals(data.getResults().get(j).getDTIDSub())) {
                         //returndtid和本地dtid相同、指标值对应。对数据进行赋值
-                        LineTine = data.getResults().get(j).getLineTitle();
+                        lineTitle = data.getResults().get(j).getLineTitle();
                         // Base64 titles are decoded for display, but the bean keeps the raw value.
-                        if (SystemUtil.isBase64(LineTine)) {
+                        if (SystemUtil.isBase64(lineTitle)) {
                             try {
-                                viewHolder.tvTuli.setText(SystemUtil.decode2String(LineTine));
+                                viewHolder.tvTuli.setText(SystemUtil.decode2String(lineTitle));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            viewHolder.tvTuli.setText(LineTine);
+                            viewHolder.tvTuli.setText(lineTitle);
                         }
-                        fifthBean.setTitleLine(LineTine);
+                        fifthBean.setTitleLine(lineTitle);
                     }
                 } else {//公式
                     if (viewHolder.GongshiID != null) {
                         if (viewHolder.GongshiID.equals(data.getResults().get(j).getGongshiID())) {
-                            LineTine = data.getResults().get(j).getLineTitle();
-                            if (SystemUtil.isBase64(LineTine)) {
+                            lineTitle = data.getResults().get(j).getLineTitle();
+                            if (SystemUtil.isBase64(lineTitle)) {
                                 try {
-                                    viewHolder.tvTuli.setText(SystemUtil.decode2String(LineTine));
+                                    viewHolder.tvTuli.setText(SystemUtil.decode2String(lineTitle));
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                viewHolder.tvTuli.setText(LineTine);
+                                viewHolder.tvTuli.setText(lineTitle);
                             }
                         }
                     }
@@ -828,8 +827,7 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int id = buttonView.getId();
-        switch (id) {
+        switch (buttonView.getId()) {
             case R.id.iv_choose:
                 setChoose(buttonView, isChecked);
 
@@ -866,8 +864,7 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
             TreeFifthBean fifthBean = (TreeFifthBean) view.getTag(TAG_BEAN);
             //获取checkbox是否勾选
             String Selected = "0";
-            boolean b = viewHolder.cbChoose.isChecked();
-            if (b) {
+            if (viewHolder.cbChoose.isChecked()) {
                 Selected = CHECK;
             }
             String DataType = "0";
@@ -1252,8 +1249,8 @@ public class HasChooseDataAdapterHelper2 implements CompoundButton.OnCheckedChan
                     if (currentView == view.getTag())
                         currentView = rootView.getChildAt(rootView.getChildCount() - 1);
                     if (chooseViews.contains(view.getTag())) {
-                        DataTypeViewHolder tag = (DataTypeViewHolder) ((View) view.getTag()).getTag(TAG_HODLER);
-                        if (tag.cbRightRaixs.isChecked())
+                        DataTypeViewHolder rowHolder = (DataTypeViewHolder) ((View) view.getTag()).getTag(TAG_HODLER);
+                        if (rowHolder.cbRightRaixs.isChecked())
                             rightRaixsCount--;
                         chooseViews.remove(view.getTag());
                     }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import cn.bravidor.www.nggf.R;
 import cn.bravidor.www.nggf.model.bean.PSNewsResults;
 import cn.bravidor.www.nggf.model.bean.PS_MDC_NewsResults;
+import cn.bravidor.www.nggf.ui.fragment.v2.PsFragment;
 import cn.bravidor.www.nggf.util.SystemUtil;
 import cn.bravidor.www.nggf.util.ToastUtil;
 
@@ -50,14 +51,13 @@ public class PuShiNewsAdapter extends RecyclerView.Adapter<PuShiNewsAdapter.News
 		} else
 			view = inflater.inflate(R.layout.item_pushi_news, parent, false);
 
-		NewsViewHolder viewHolder = new NewsViewHolder(view);
-		return viewHolder;
+		return new NewsViewHolder(view);
 	}
 
 	@Override
 	public void onBindViewHolder(NewsViewHolder holder, int position) {
 		try {
-			if (type == 65539)
+			if (type == PsFragment.DATATYPE_NEWS)
 				onNewsBindViewHolder(holder, position);
 			else
 				onMDCBindViewHolder(holder, position);
