@@ -171,7 +171,7 @@ public abstract class BaseActivity<T extends RxPresenter> extends RootActivity i
                                             // 用户拒绝了该权限
                                             LogUtil.e(TAG, "用户拒绝，并且选择不再提示");
                                             ToastUtil.showMsg_By_String(App.getInstance().getApplicationContext(),
-                                                    getResources().getString(R.string.toast_denied3), 0);
+                                                    getResources().getString(R.string.toast_denied3), Toast.LENGTH_SHORT);
                                         }
                                     }
                                 });

@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
 import android.view.Gravity;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -122,7 +123,7 @@ public abstract class RootActivity extends RxAppCompatActivity {
                         findFragmentByTag(fragmentManager.getBackStackEntryAt(backstackLen - 2).getName());
                 boolean pop = fragmentManager.popBackStackImmediate(null, 0);
                 if (!pop) { // 出栈失败时隐藏当前fragment
-                    ToastUtil.showMsg_By_String(this, "出栈失败", 0);
+                    ToastUtil.showMsg_By_String(this, "出栈失败", Toast.LENGTH_SHORT);
                     Fragment nowfragment = fragmentManager.
                             findFragmentByTag(fragmentManager.getBackStackEntryAt(backstackLen - 1).getName());
                     fragmentManager.beginTransaction().hide(nowfragment).commit();
@@ -135,7 +136,7 @@ public abstract class RootActivity extends RxAppCompatActivity {
                 // A second press within 2000 ms exits after the exit_animate_time delay.
                 if (System.currentTimeMillis() - exitTime > 2000) {
                     ToastUtil.showMsg_By_String(App.getInstance().getApplicationContext(),
-                            getResources().getString(R.string.toast_click_again_exit), 0);
+                            getResources().getString(R.string.toast_click_again_exit), Toast.LENGTH_SHORT);
                     exitTime = System.currentTimeMillis();
                 } else {
                     new Handler().postDelayed(new Runnable() {//延迟后退出应用
@@ -159,7 +160,7 @@ public abstract class RootActivity extends RxAppCompatActivity {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            ToastUtil.showMsg_By_String(App.getInstance().getApplicationContext(),getResources().getString(msg.what),0);
+            ToastUtil.showMsg_By_String(App.getInstance().getApplicationContext(),getResources().getString(msg.what),Toast.LENGTH_SHORT);
         }
     };
 

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import cn.bravidor.www.nggf.R;
 import cn.bravidor.www.nggf.app.App;
@@ -55,7 +56,7 @@ public abstract class RxBaseFragment<T extends BasePresenter> extends BaseFragme
     @Override
     public void showErrorMsg(String msg) {
         // Uses the application context, so the toast does not depend on this fragment's activity.
-        ToastUtil.showMsg_By_String(App.getInstance(), msg, 0);
+        ToastUtil.showMsg_By_String(App.getInstance(), msg, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -17,6 +17,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -172,7 +173,7 @@ public class WelcomeActivity extends SimpleActivity {
                             ToastUtil.showMsg_By_String(
                                     App.getInstance().getApplicationContext(),
                                     getResources().getString(R.string.toast_denied),
-                                    0);
+                                    Toast.LENGTH_SHORT);
                         }
                     }
                 }, new Action1<Throwable>() {
