@@ -337,14 +337,14 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
     private void _initDataPicker(String ymd) {
         if (ymd.equals("1")) {
             dvStartDate.setDate(DateUtil.getCurrentYear() - 6, 1, 1);
-            dvStartDate.setVisible(8, 8);
-            dvEndDate.setVisible(8, 8);
+            dvStartDate.setVisible(View.GONE, View.GONE);
+            dvEndDate.setVisible(View.GONE, View.GONE);
         } else if (ymd.equals("2") || ymd.equals("3")) {
             dvStartDate.setVisible(View.VISIBLE , View.GONE);
             dvEndDate.setVisible(View.VISIBLE ,View.GONE);
         } else {
-            dvStartDate.setVisible(0, 0);
-            dvEndDate.setVisible(0, 0);
+            dvStartDate.setVisible(View.VISIBLE, View.VISIBLE);
+            dvEndDate.setVisible(View.VISIBLE, View.VISIBLE);
             dvStartDate.setDate(DateUtil.getCurrentYear() - 1, DateUtil.getCurrentMonth(), DateUtil.getCurrentDay());
         }
 

@@ -1,6 +1,7 @@
 package cn.bravidor.www.nggf.ui.Activity.v2;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -224,7 +225,7 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
         //判断每个数据类型对应的页面
         if (id.equals(Constants.PS_CHANNEL_ID[0])) {
             Bundle bundle = new Bundle();
-            // PAGE_type 4 makes PsSimpleActivity show PsFragment with requested orientation 1.
+            // PAGE_type 4 makes PsSimpleActivity show PsFragment in portrait.
             bundle.putInt("PAGE_type", 4);
             bundle.putInt("dataType", 65539);
             Intent intent = new Intent();
@@ -380,7 +381,7 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
             this.getSupportFragmentManager().beginTransaction().show(fragment).commit();
             Configuration mConfiguration = this.getResources().getConfiguration();
             if (mConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                this.setRequestedOrientation(Configuration.ORIENTATION_PORTRAIT);
+                this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
 
         } else {

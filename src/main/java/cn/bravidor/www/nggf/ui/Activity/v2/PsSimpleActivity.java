@@ -1,5 +1,6 @@
 package cn.bravidor.www.nggf.ui.Activity.v2;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -30,9 +31,8 @@ public class PsSimpleActivity extends SimpleActivity {
         FragmentManager fm = this.getSupportFragmentManager();
         FragmentTransaction  transaction = fm.beginTransaction();
         BaseFragment baseFragment;
-        // Requested orientation for the page: 0 is landscape and 1 portrait in
-        // setRequestedOrientation. Only type 4 asks for 1.
-        int SCREEN_ORIENTATION = 0 ;
+        // Requested orientation for the page. Only type 4 asks for portrait.
+        int SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         if(type == 0){
             baseFragment = PsRealTimeDataFragment.newInstance(bundle);
 
@@ -40,7 +40,7 @@ public class PsSimpleActivity extends SimpleActivity {
             baseFragment = PDFFragment.newInstance(bundle);
 
         }else if(type == 4){
-            SCREEN_ORIENTATION = 1;
+            SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             baseFragment = PsFragment.newInstance(bundle);
 
         }else{
