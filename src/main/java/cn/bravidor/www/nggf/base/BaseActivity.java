@@ -1,5 +1,6 @@
 package cn.bravidor.www.nggf.base;
 
+import android.Manifest;
 import android.app.FragmentTransaction;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -20,6 +21,7 @@ import android.widget.Toast;
 
 import cn.bravidor.www.nggf.R;
 import cn.bravidor.www.nggf.app.App;
+import cn.bravidor.www.nggf.app.Constants;
 import cn.bravidor.www.nggf.di.component.ActivityComponent;
 import cn.bravidor.www.nggf.di.component.DaggerActivityComponent;
 import cn.bravidor.www.nggf.di.module.ActivityModule;
@@ -157,7 +159,7 @@ public abstract class BaseActivity<T extends RxPresenter> extends RootActivity i
 
                         // Fetches the update only if storage write permission is granted;
                         // otherwise it shows a toast.
-                        rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE")
+                        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .compose(RxUtil.<Boolean>rxSchedulerHelper())
                                 .subscribe(new Action1<Boolean>() {
                                     @Override
@@ -184,7 +186,7 @@ public abstract class BaseActivity<T extends RxPresenter> extends RootActivity i
                     case R.id.menu_error: {
                         Intent intent = new Intent();
                         intent.setClass(BaseActivity.this, SimpleHTMLActivity.class);
-                        intent.putExtra("htmlType", 1);
+                        intent.putExtra(SimpleHTMLActivity.HTML_TYPE, SimpleHTMLActivity.HTML_TYPE_ERROR);
                         startActivity(intent);
                         break;
                     }
@@ -274,7 +276,7 @@ public abstract class BaseActivity<T extends RxPresenter> extends RootActivity i
         // Only the home screens pass autonLogin=1 to the login screen.
         if (this instanceof HomeActivity || this instanceof HomeActivityPhone) {
             Bundle data = new Bundle();
-            data.putInt("autonLogin", 1);
+            data.putInt("autonLogin", Constants.AUTONLOGIN);
             intent.putExtras(data);
         }
         // Clears the static fragment reference so the next session does not reuse it.
@@ -317,7 +319,7 @@ public abstract class BaseActivity<T extends RxPresenter> extends RootActivity i
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 4659:
+            case Constants.GET_UNKNOWN_APP_SOURCES:
                 // canRequestPackageInstalls exists only from API 26. The version check
                 // short-circuits first, so older devices always get the dialog.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getPackageManager().canRequestPackageInstalls()) {

@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import cn.bravidor.www.nggf.R;
 import cn.bravidor.www.nggf.app.App;
+import cn.bravidor.www.nggf.app.Constants;
 import cn.bravidor.www.nggf.ui.Activity.InitActivity;
 import cn.bravidor.www.nggf.ui.Activity.LoginActivity;
 import cn.bravidor.www.nggf.ui.Activity.ShowImager;
@@ -134,7 +135,7 @@ public abstract class RootActivity extends RxAppCompatActivity {
                 }
             } else if (this instanceof HomeActivity || this instanceof HomeActivityPhone) {
                 // A second press within 2000 ms exits after the exit_animate_time delay.
-                if (System.currentTimeMillis() - exitTime > 2000) {
+                if (System.currentTimeMillis() - exitTime > Constants.DOUBLE_CLICK_TIME) {
                     ToastUtil.showMsg_By_String(App.getInstance().getApplicationContext(),
                             getResources().getString(R.string.toast_click_again_exit), Toast.LENGTH_SHORT);
                     exitTime = System.currentTimeMillis();

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import cn.bravidor.www.nggf.R;
 import cn.bravidor.www.nggf.app.App;
+import cn.bravidor.www.nggf.app.Constants;
 import cn.bravidor.www.nggf.base.BaseActivity;
 import cn.bravidor.www.nggf.base.contact.LoginContact;
 import cn.bravidor.www.nggf.model.bean.User;
@@ -42,7 +43,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             etPassword.setText(user.getPassWord());
             cbRemember.setChecked(true);
             // 从侧栏"更新目录"进入时直接重新登录
-            if (getIntent().getIntExtra("autonLogin", 0) == 1) {
+            if (getIntent().getIntExtra("autonLogin", 0) == Constants.AUTONLOGIN) {
                 doLogin();
             }
         }

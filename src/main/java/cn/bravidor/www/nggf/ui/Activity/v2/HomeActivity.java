@@ -186,7 +186,7 @@ public class HomeActivity extends BaseActivity<MenuPresenter> implements MenuCon
                 {
                     // A null name with POP_BACK_STACK_INCLUSIVE pops every back stack entry, so a
                     // new top menu never starts on a previous detail page.
-                    boolean pop= fragmentManager.popBackStackImmediate(null,fragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    boolean pop= fragmentManager.popBackStackImmediate(null,FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     if (!pop)
                     {
                         Log.e(TAG, "onItemClick: 出栈失败" );
@@ -224,7 +224,7 @@ public class HomeActivity extends BaseActivity<MenuPresenter> implements MenuCon
                         if (id.equals(Constants.PS_CHANNEL_ID[0])) {
                             //显示排水
                             Bundle bundle = new Bundle();
-                            bundle.putInt("dataType", 65539);
+                            bundle.putInt("dataType", PsFragment.DATATYPE_NEWS);
                             BaseFragment fragment = PsFragment.newInstance(bundle);
                             showFragment2(fragment, true);
                         } else if (pid.equals(Constants.PS_CHANNEL_ID[1])) {

@@ -21,6 +21,7 @@ import cn.bravidor.www.nggf.presenter.MenuPresenter;
 import cn.bravidor.www.nggf.ui.fragment.DataMainFragment;
 import cn.bravidor.www.nggf.ui.fragment.v2.FirstMenuFragment;
 import cn.bravidor.www.nggf.ui.fragment.v2.GongShiListFragment;
+import cn.bravidor.www.nggf.ui.fragment.v2.PsFragment;
 import cn.bravidor.www.nggf.ui.fragment.v2.SearchMenuFragment;
 import cn.bravidor.www.nggf.ui.fragment.v2.SecondMenuFragment;
 import cn.bravidor.www.nggf.ui.fragment.v2.SimpleHTMLFragment;
@@ -227,7 +228,7 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
             Bundle bundle = new Bundle();
             // PAGE_type 4 makes PsSimpleActivity show PsFragment in portrait.
             bundle.putInt("PAGE_type", 4);
-            bundle.putInt("dataType", 65539);
+            bundle.putInt("dataType", PsFragment.DATATYPE_NEWS);
             Intent intent = new Intent();
             intent.setClass(this,PsSimpleActivity.class);
             intent.putExtras(bundle);
