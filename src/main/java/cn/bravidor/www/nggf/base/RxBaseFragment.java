@@ -35,9 +35,7 @@ public abstract class RxBaseFragment<T extends BasePresenter> extends BaseFragme
                              @Nullable Bundle savedInstanceState) {
 
         // With a null parent, the layout params of the layout's root element are ignored.
-        View view = inflater.inflate(getLayoutId(), null);
-
-        return view;
+        return inflater.inflate(getLayoutId(), null);
     }
 
     /**

@@ -49,8 +49,7 @@ public class JSPicHook {
                                 // gives "c", and a value with no comma is used whole. split drops
                                 // trailing empty parts, so "a,b," gives "b".
                                 String urls[] = url.split(",");
-                                String tmpUrl = urls[urls.length - 1];
-                                ImageLoader.savePicByByte(SystemUtil.decodeString(tmpUrl), context);
+                                ImageLoader.savePicByByte(SystemUtil.decodeString(urls[urls.length - 1]), context);
                             } else {
                                 LogUtil.e(TAG, "用户拒绝，并且选择不再提示");
                                 ToastUtil.showMsg_By_String(context, context.getResources().getString(R.string.toast_denied2), Toast.LENGTH_SHORT);

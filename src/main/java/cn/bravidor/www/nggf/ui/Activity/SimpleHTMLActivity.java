@@ -141,7 +141,6 @@ public class SimpleHTMLActivity extends SimpleActivity {
                 break;
             default:
                 tvTitle.setText(getResources().getString(R.string.title_data_detail));
-                getIntent().getExtras();
                 url = getIntent().getStringExtra("dataUrl");
                 int DetailRecords = 20;
                 int mode_u;

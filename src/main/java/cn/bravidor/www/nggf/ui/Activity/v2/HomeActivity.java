@@ -404,8 +404,7 @@ public class HomeActivity extends BaseActivity<MenuPresenter> implements MenuCon
                 // Hides the last fragment returned by getFragments (if any) before adding. These
                 // adds are not put on the back stack.
                 if (!allFragment.isEmpty()) {
-                    Fragment tmpFragment = allFragment.get(allFragment.size() - 1);
-                    transaction.hide(tmpFragment);
+                    transaction.hide(allFragment.get(allFragment.size() - 1));
                 }
                 transaction.add(R.id.fl_data_content, fragment, tag);
             }

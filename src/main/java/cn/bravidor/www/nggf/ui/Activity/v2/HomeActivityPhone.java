@@ -221,8 +221,8 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
     public void onExChangeData(int position, Node<String> node, int dataBusienssType) {
 
         // Prefixing with "" turns a null id into the text "null", so equals does not fail on it.
-        String id = "" + (String) node.get_id();
-        String pid = "" + (String) node.get_parentId();
+        String id = "" + node.get_id();
+        String pid = "" + node.get_parentId();
         //判断每个数据类型对应的页面
         if (id.equals(Constants.PS_CHANNEL_ID[0])) {
             Bundle bundle = new Bundle();
@@ -247,7 +247,7 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
 
 
         } else {
-            ((MenuPresenter) mPresenter).getFragment(position, node, dataBusienssType);
+            mPresenter.getFragment(position, node, dataBusienssType);
         }
     }
 
