@@ -157,7 +157,7 @@ public abstract class RootActivity extends RxAppCompatActivity {
      * Every message's what must be a string resource id. Any other value makes getString throw.
      * The toast shows after normal handling.
      */
-    protected Handler mHnadler = new Handler() {
+    protected Handler mHandler = new Handler() {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);

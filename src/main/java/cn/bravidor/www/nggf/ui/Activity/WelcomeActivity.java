@@ -46,7 +46,7 @@ import rx.functions.Action1;
 
 public class WelcomeActivity extends SimpleActivity {
     public static String token;
-    private Message m;
+    private Message registerResultMessage;
     //xg 相关
     public static final String BUNDLE_NEWID = "id";
     public static final String BUNDLE_TITLE = "title";
@@ -101,7 +101,7 @@ public class WelcomeActivity extends SimpleActivity {
         intentFilter.addAction("com.qq.xgdemo.activity.UPDATE_LISTVIEW");
         registerReceiver(updateListViewReceiver, intentFilter);
         Handler handler = new HandlerExtension(WelcomeActivity.this);
-        m = handler.obtainMessage();
+        registerResultMessage = handler.obtainMessage();
         if(click == null){
             click = XGPushManager.onActivityStarted(WelcomeActivity.this);
         }
@@ -110,16 +110,16 @@ public class WelcomeActivity extends SimpleActivity {
             @Override
             public void onSuccess(Object data, int flag) {
                 Log.w("TPush", "+++ register push sucess. token:" + data+"flag"+flag);
-                m.obj = "+++ register push sucess. token:" + data;
-                m.sendToTarget();
+                registerResultMessage.obj = "+++ register push sucess. token:" + data;
+                registerResultMessage.sendToTarget();
             }
 
             @Override
             public void onFail(Object data, int errCode, String msg) {
-                m.obj = "+++ register push fail. token:" + data
+                registerResultMessage.obj = "+++ register push fail. token:" + data
                         + ", errCode:" + errCode + ",msg:"
                         + msg;
-                m.sendToTarget();
+                registerResultMessage.sendToTarget();
             }
 
         });
