@@ -162,11 +162,11 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
 
 
 
-    CustomDialog mdf;//自定义名称
+    CustomDialog customNameDialog;//自定义名称
     private NodeTreeAdapter mAdapter;
     private LinearLayoutManager layoutManager;
-    private LinearLayoutManager layoutManager2;
-    private LinearLayoutManager layoutManager4;
+    private LinearLayoutManager commonDataLayoutManager;
+    private LinearLayoutManager myDataLayoutManager;
     private RecyclerViewDividerItemDecoration decoration;
 
     private TopMenuAdapter menuAdapter;
@@ -299,10 +299,10 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
         @SuppressLint("InflateParams")
         View contentView = LayoutInflater.from(this).inflate(R.layout.view_mydata_layout, null);
         rvMyData = (RecyclerView) contentView.findViewById(R.id.rv_mydata);
-        layoutManager4 = new LinearLayoutManager(this);
-        layoutManager4.setOrientation(LinearLayoutManager.VERTICAL);
+        myDataLayoutManager = new LinearLayoutManager(this);
+        myDataLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvMyData.addItemDecoration(decoration);//分割线设置
-        rvMyData.setLayoutManager(layoutManager4);
+        rvMyData.setLayoutManager(myDataLayoutManager);
 
         popWnd = new PopupWindow(this);
         popWnd.setContentView(contentView);
@@ -314,12 +314,12 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
 
     private void _initRecyclerView() {
         layoutManager = new LinearLayoutManager(this);
-        layoutManager2 = new LinearLayoutManager(this);
+        commonDataLayoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
+        commonDataLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcTopMenu.setLayoutManager(layoutManager);
         decoration = new RecyclerViewDividerItemDecoration(this, LinearLayoutManager.HORIZONTAL);
-        rvCommonDataMenu.setLayoutManager(layoutManager2);
+        rvCommonDataMenu.setLayoutManager(commonDataLayoutManager);
     }
 
 
@@ -327,11 +327,11 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
         Bundle bundle = new Bundle();
         bundle.putString("starTDate", dvStartDate.getDate());
         bundle.putString("endDate", dvEndDate.getDate());
-        DatePickerFragment mdf = new DatePickerFragment();
-        mdf.setArguments(bundle);
+        DatePickerFragment datePicker = new DatePickerFragment();
+        datePicker.setArguments(bundle);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        mdf.show(ft, "" + tag);
+        datePicker.show(ft, "" + tag);
     }
 
     private void _initDataPicker(String ymd) {
@@ -599,8 +599,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
             showErrorMsg(getResources().getString(R.string.toast_costom_name_null));
         }else {
 
-            if (mdf != null)
-                mdf.dismiss();
+            if (customNameDialog != null)
+                customNameDialog.dismiss();
             mPresenter.saveMydata("",
                     "",
                     customName,
@@ -703,11 +703,11 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
             intent.putExtras(bundle);
             startActivity(intent);
         } else {
-            DataDescriptionFragment account = new DataDescriptionFragment();
-            account.setArguments(bundle);
+            DataDescriptionFragment dataDescription = new DataDescriptionFragment();
+            dataDescription.setArguments(bundle);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            account.show(ft, "dataDescription");
+            dataDescription.show(ft, "dataDescription");
         }
     }
 
@@ -765,10 +765,10 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
         if(!TextUtils.isEmpty(etTableName.getText().toString())) {
             onClick(etTableName.getText().toString());
         }else {
-            mdf = new CustomDialog();
+            customNameDialog = new CustomDialog();
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            mdf.show(ft, "sss");
+            customNameDialog.show(ft, "sss");
         }
     }
 

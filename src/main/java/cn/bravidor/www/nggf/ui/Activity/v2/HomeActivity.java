@@ -61,7 +61,7 @@ public class HomeActivity extends BaseActivity<MenuPresenter> implements MenuCon
     @BindView(R.id.rc_topMenu)
     RecyclerView rcTopMenu;
     private LinearLayoutManager layoutManager;
-    private LinearLayoutManager layoutManager2;
+    private LinearLayoutManager commonDataLayoutManager;
 
     @BindView(R.id.rv_common_data)
     RecyclerView rvCommonDataMenu;
@@ -136,11 +136,11 @@ public class HomeActivity extends BaseActivity<MenuPresenter> implements MenuCon
 
     private void _initRecyclerView() {
         layoutManager = new LinearLayoutManager(this);
-        layoutManager2 = new LinearLayoutManager(this);
+        commonDataLayoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
+        commonDataLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcTopMenu.setLayoutManager(layoutManager);
-        rvCommonDataMenu.setLayoutManager(layoutManager2);
+        rvCommonDataMenu.setLayoutManager(commonDataLayoutManager);
         _initData();
     }
 
