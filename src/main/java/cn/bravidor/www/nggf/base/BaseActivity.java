@@ -364,7 +364,7 @@ public abstract class BaseActivity<T extends RxPresenter> extends RootActivity i
         void onSearchMenu(String name);
 
 
-        void onExChangeSecondeMenu(TreeFirstBean parentBean, int percent);
+        void onExChangeSecondeMenu(TreeFirstBean parentBean, int position);
 
     }
 

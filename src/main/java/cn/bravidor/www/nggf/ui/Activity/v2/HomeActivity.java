@@ -226,7 +226,7 @@ public class HomeActivity extends BaseActivity<MenuPresenter> implements MenuCon
                             Bundle bundle = new Bundle();
                             bundle.putInt("dataType", PsFragment.DATATYPE_NEWS);
                             BaseFragment fragment = PsFragment.newInstance(bundle);
-                            showFragment2(fragment, true);
+                            showOnBackStack(fragment, true);
                         } else if (pid.equals(Constants.PS_CHANNEL_ID[1])) {
 
                             //进行出栈操作
@@ -236,7 +236,7 @@ public class HomeActivity extends BaseActivity<MenuPresenter> implements MenuCon
                             Bundle bundle = new Bundle();
                             bundle.putString("MDC", id);//选中的item发到fragment
                             BaseFragment fragment = PsRealTimeDataFragment.newInstance(bundle);
-                            showFragment2(fragment, true);
+                            showOnBackStack(fragment, true);
 
                         } else if (pid.equals("m_menu_zx"))//判断是新闻
                         {
@@ -260,19 +260,19 @@ public class HomeActivity extends BaseActivity<MenuPresenter> implements MenuCon
                                     data.putString("newsdate", date);
                                     data.putString("newstitle", title);
                                     NewsDetailHTMLFragment fragment = NewsDetailHTMLFragment.newInstance(data);
-                                    showFragment2(fragment, true);
+                                    showOnBackStack(fragment, true);
                                     // The bundle is used only once. The next click on "1010" shows
                                     // the list.
                                     data = null;
                                 } else {
                                     //显示所有热点新闻
                                     HotNewListFragment fragment = HotNewListFragment.newInstance(getIntent().getExtras());
-                                    showFragment2(fragment, true);
+                                    showOnBackStack(fragment, true);
                                 }
                             } else {
                                 bundle.putString("Channelid", id);
                                 InformationFragment fragment = InformationFragment.newInstance(bundle);
-                                showFragment2(fragment, true);
+                                showOnBackStack(fragment, true);
                             }
                         } else if (pid.equals("m_menu_hq"))//判断是行情
                         {
@@ -281,7 +281,7 @@ public class HomeActivity extends BaseActivity<MenuPresenter> implements MenuCon
                             bundle.putString("channelId", id);
 
                             HangQingChooseFragment fragment = HangQingChooseFragment.newInstance(bundle);
-                            showFragment2(fragment, true);
+                            showOnBackStack(fragment, true);
                         } else {
                             //由presenter决定显示的fragment
                             mPresenter.getFragment(position, node, type);
@@ -320,7 +320,7 @@ public class HomeActivity extends BaseActivity<MenuPresenter> implements MenuCon
     /**
      * 显示通知新闻详情
      */
-    public void showFragment3() {
+    public void showNotifyNews() {
 
         // Requires data to be non-null. It reads the same keys and builds the same URL as the
         // "1010" branch above.
@@ -344,7 +344,7 @@ public class HomeActivity extends BaseActivity<MenuPresenter> implements MenuCon
         FragmentTransaction transaction = fm.beginTransaction();
         BaseFragment fragment = NewsDetailHTMLFragment.newInstance(data);
         String tag = fragment.getClass().getSimpleName();
-        // Unlike showFragment2, this replaces the content, and the back stack entry is named after
+        // Unlike showOnBackStack, this replaces the content, and the back stack entry is named after
         // the class.
         transaction.replace(R.id.fl_data_content, fragment, tag);
         transaction.addToBackStack(tag);
@@ -415,29 +415,29 @@ public class HomeActivity extends BaseActivity<MenuPresenter> implements MenuCon
     /**
      * Does nothing when addStack is false. One fragment per class is kept, found by its tag.
      */
-    private void showFragment2(BaseFragment fragment, boolean addStack) {
+    private void showOnBackStack(BaseFragment fragment, boolean addStack) {
         if (addStack) {
             String tag = fragment.getClass().getSimpleName();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            BaseFragment tmpFragment = (BaseFragment) fragmentManager.findFragmentByTag(tag);
+            BaseFragment existingFragment = (BaseFragment) fragmentManager.findFragmentByTag(tag);
             // If an instance of the class exists, it takes the new fragment's bundle, is reloaded
             // with it and brought back instead of the new fragment.
-            if (tmpFragment != null) {
-                tmpFragment.setArguments(fragment.getArguments());
-                tmpFragment._initData();
+            if (existingFragment != null) {
+                existingFragment.setArguments(fragment.getArguments());
+                existingFragment._initData();
                 // Flag 0 pops the entries above the one named tag but keeps that entry. It returns
                 // false when no entry with that name is on the stack.
                 boolean popSuccess = fragmentManager.popBackStackImmediate(tag, 0);
                 if (!popSuccess) {
-                    Log.e(TAG, "showFragment2: 出栈失败sss" + tag);
+                    Log.e(TAG, "showOnBackStack: 出栈失败sss" + tag);
                 } else {
-                    Log.e(TAG, "showFragment2: 出栈成功sss" + tag);
+                    Log.e(TAG, "showOnBackStack: 出栈成功sss" + tag);
 
                 }
-                if (!tmpFragment.isVisible()) {
-                    transaction.show(tmpFragment);
+                if (!existingFragment.isVisible()) {
+                    transaction.show(existingFragment);
                 }
-                Log.e(TAG, "showFragment2: ");
+                Log.e(TAG, "showOnBackStack: ");
             } else {
                 if (!fragment.isAdded()) {
                     transaction.add(R.id.fl_data_content, fragment, tag);

@@ -55,7 +55,7 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
      */
     private Bundle secondData;
     //第二列表临时对象
-    private LinkedList<Node> secondTreeFirstBeans;
+    private LinkedList<Node> secondMenuNodes;
 
     @Override
     protected int getLayoutId() {
@@ -110,8 +110,8 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
         } else {
             // For any type other than 2, the nodes are copied and held until showCommonDataMenu,
             // which combines them with the common-data nodes.
-            secondTreeFirstBeans = new LinkedList<>();
-            secondTreeFirstBeans.addAll(nodes);
+            secondMenuNodes = new LinkedList<>();
+            secondMenuNodes.addAll(nodes);
             mPresenter.setCommonDataMenu(currentTreeFirstBean);
         }
     }
@@ -124,10 +124,10 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
     @Override
     public void showCommonDataMenu(LinkedList<Node> nodes, int type) {
         // Requires the non-2 branch of showSecondMenu to have run first, because secondData and
-        // secondTreeFirstBeans both come from there.
+        // secondMenuNodes both come from there.
         secondData.putInt(BUNDLE_DATA_DATATYPE,type);
         secondMenuFragment = SecondMenuFragment.newInstance  (secondData);
-        secondMenuFragment.setData(secondTreeFirstBeans, mPresenter);
+        secondMenuFragment.setData(secondMenuNodes, mPresenter);
         secondMenuFragment.setCommonData(nodes);
         setFragment(secondMenuFragment, false);
     }
@@ -251,8 +251,8 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
         }
     }
 
-    //显示fragment2 判断是否在入栈
-    private void showFragment2(BaseFragment fragment, boolean addStack) {
+    //显示fragment 判断是否在入栈
+    private void showOnBackStack(BaseFragment fragment, boolean addStack) {
         //有栈添加
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
@@ -262,26 +262,26 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
             String tag = fragment.getClass().getSimpleName();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             //判断当前的栈里有无  有进行弹栈操作 给当前的fragment显示，隐藏其他
-            BaseFragment tmpFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
-            if (tmpFragment != null) {
+            BaseFragment existingFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
+            if (existingFragment != null) {
 
                 // With flag 0, only the entries above the one named tag are popped, so that entry
                 // stays on top. The result is only logged.
                 boolean popSuccess = fragmentManager.popBackStackImmediate(tag, 0);
                 if (!popSuccess) {
-                    Log.e(TAG, "showFragment2: 出栈失败sss" + tag);
+                    Log.e(TAG, "showOnBackStack: 出栈失败sss" + tag);
                 } else {
-                    Log.e(TAG, "showFragment2: 出栈成功sss" + tag);
+                    Log.e(TAG, "showOnBackStack: 出栈成功sss" + tag);
                 }
 
                 // The existing instance is reused: it is shown if hidden and reloaded, and the
                 // passed fragment is ignored.
-                if (!tmpFragment.isVisible()) {
+                if (!existingFragment.isVisible()) {
 
-                    transaction.show(tmpFragment);
+                    transaction.show(existingFragment);
                 }
-                tmpFragment._initData();
-                Log.e(TAG, "showFragment2: ");
+                existingFragment._initData();
+                Log.e(TAG, "showOnBackStack: ");
 
 
             } else {

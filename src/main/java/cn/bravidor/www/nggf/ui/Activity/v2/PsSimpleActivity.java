@@ -32,7 +32,7 @@ public class PsSimpleActivity extends SimpleActivity {
         FragmentTransaction  transaction = fm.beginTransaction();
         BaseFragment baseFragment;
         // Requested orientation for the page. Only type 4 asks for portrait.
-        int SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        int orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         if(type == 0){
             baseFragment = PsRealTimeDataFragment.newInstance(bundle);
 
@@ -40,7 +40,7 @@ public class PsSimpleActivity extends SimpleActivity {
             baseFragment = PDFFragment.newInstance(bundle);
 
         }else if(type == 4){
-            SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+            orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             baseFragment = PsFragment.newInstance(bundle);
 
         }else{
@@ -54,8 +54,8 @@ public class PsSimpleActivity extends SimpleActivity {
             transaction.commit();
         }
         //方向不符时切换方向
-        if(this.getRequestedOrientation()!=SCREEN_ORIENTATION){
-            this.setRequestedOrientation(SCREEN_ORIENTATION);
+        if(this.getRequestedOrientation()!=orientation){
+            this.setRequestedOrientation(orientation);
         }
     }
 
