@@ -242,7 +242,7 @@ public class DataChooseSecondActivity extends BaseActivity<HomePresenter> implem
     }
 
     @Override
-    public void showType(String tyep, int popwinumn) {
+    public void showType(String name, int drawableId) {
 
     }
 
