@@ -13,12 +13,14 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
 import android.view.Gravity;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import cn.bravidor.www.nggf.R;
 import cn.bravidor.www.nggf.app.App;
+import cn.bravidor.www.nggf.app.Constants;
 import cn.bravidor.www.nggf.ui.Activity.InitActivity;
 import cn.bravidor.www.nggf.ui.Activity.LoginActivity;
 import cn.bravidor.www.nggf.ui.Activity.ShowImager;
@@ -122,7 +124,7 @@ public abstract class RootActivity extends RxAppCompatActivity {
                         findFragmentByTag(fragmentManager.getBackStackEntryAt(backstackLen - 2).getName());
                 boolean pop = fragmentManager.popBackStackImmediate(null, 0);
                 if (!pop) { // 出栈失败时隐藏当前fragment
-                    ToastUtil.showMsg_By_String(this, "出栈失败", 0);
+                    ToastUtil.showMsg_By_String(this, "出栈失败", Toast.LENGTH_SHORT);
                     Fragment nowfragment = fragmentManager.
                             findFragmentByTag(fragmentManager.getBackStackEntryAt(backstackLen - 1).getName());
                     fragmentManager.beginTransaction().hide(nowfragment).commit();
@@ -133,9 +135,9 @@ public abstract class RootActivity extends RxAppCompatActivity {
                 }
             } else if (this instanceof HomeActivity || this instanceof HomeActivityPhone) {
                 // A second press within 2000 ms exits after the exit_animate_time delay.
-                if (System.currentTimeMillis() - exitTime > 2000) {
+                if (System.currentTimeMillis() - exitTime > Constants.DOUBLE_CLICK_TIME) {
                     ToastUtil.showMsg_By_String(App.getInstance().getApplicationContext(),
-                            getResources().getString(R.string.toast_click_again_exit), 0);
+                            getResources().getString(R.string.toast_click_again_exit), Toast.LENGTH_SHORT);
                     exitTime = System.currentTimeMillis();
                 } else {
                     new Handler().postDelayed(new Runnable() {//延迟后退出应用
@@ -155,11 +157,11 @@ public abstract class RootActivity extends RxAppCompatActivity {
      * Every message's what must be a string resource id. Any other value makes getString throw.
      * The toast shows after normal handling.
      */
-    protected Handler mHnadler = new Handler() {
+    protected Handler mHandler = new Handler() {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            ToastUtil.showMsg_By_String(App.getInstance().getApplicationContext(),getResources().getString(msg.what),0);
+            ToastUtil.showMsg_By_String(App.getInstance().getApplicationContext(),getResources().getString(msg.what),Toast.LENGTH_SHORT);
         }
     };
 

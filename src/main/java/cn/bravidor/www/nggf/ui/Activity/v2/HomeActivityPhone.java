@@ -1,6 +1,7 @@
 package cn.bravidor.www.nggf.ui.Activity.v2;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -20,6 +21,7 @@ import cn.bravidor.www.nggf.presenter.MenuPresenter;
 import cn.bravidor.www.nggf.ui.fragment.DataMainFragment;
 import cn.bravidor.www.nggf.ui.fragment.v2.FirstMenuFragment;
 import cn.bravidor.www.nggf.ui.fragment.v2.GongShiListFragment;
+import cn.bravidor.www.nggf.ui.fragment.v2.PsFragment;
 import cn.bravidor.www.nggf.ui.fragment.v2.SearchMenuFragment;
 import cn.bravidor.www.nggf.ui.fragment.v2.SecondMenuFragment;
 import cn.bravidor.www.nggf.ui.fragment.v2.SimpleHTMLFragment;
@@ -53,7 +55,7 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
      */
     private Bundle secondData;
     //第二列表临时对象
-    private LinkedList<Node> secondTreeFirstBeans;
+    private LinkedList<Node> secondMenuNodes;
 
     @Override
     protected int getLayoutId() {
@@ -108,8 +110,8 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
         } else {
             // For any type other than 2, the nodes are copied and held until showCommonDataMenu,
             // which combines them with the common-data nodes.
-            secondTreeFirstBeans = new LinkedList<>();
-            secondTreeFirstBeans.addAll(nodes);
+            secondMenuNodes = new LinkedList<>();
+            secondMenuNodes.addAll(nodes);
             mPresenter.setCommonDataMenu(currentTreeFirstBean);
         }
     }
@@ -122,10 +124,10 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
     @Override
     public void showCommonDataMenu(LinkedList<Node> nodes, int type) {
         // Requires the non-2 branch of showSecondMenu to have run first, because secondData and
-        // secondTreeFirstBeans both come from there.
+        // secondMenuNodes both come from there.
         secondData.putInt(BUNDLE_DATA_DATATYPE,type);
         secondMenuFragment = SecondMenuFragment.newInstance  (secondData);
-        secondMenuFragment.setData(secondTreeFirstBeans, mPresenter);
+        secondMenuFragment.setData(secondMenuNodes, mPresenter);
         secondMenuFragment.setCommonData(nodes);
         setFragment(secondMenuFragment, false);
     }
@@ -219,14 +221,14 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
     public void onExChangeData(int position, Node<String> node, int dataBusienssType) {
 
         // Prefixing with "" turns a null id into the text "null", so equals does not fail on it.
-        String id = "" + (String) node.get_id();
-        String pid = "" + (String) node.get_parentId();
+        String id = "" + node.get_id();
+        String pid = "" + node.get_parentId();
         //判断每个数据类型对应的页面
         if (id.equals(Constants.PS_CHANNEL_ID[0])) {
             Bundle bundle = new Bundle();
-            // PAGE_type 4 makes PsSimpleActivity show PsFragment with requested orientation 1.
+            // PAGE_type 4 makes PsSimpleActivity show PsFragment in portrait.
             bundle.putInt("PAGE_type", 4);
-            bundle.putInt("dataType", 65539);
+            bundle.putInt("dataType", PsFragment.DATATYPE_NEWS);
             Intent intent = new Intent();
             intent.setClass(this,PsSimpleActivity.class);
             intent.putExtras(bundle);
@@ -245,12 +247,12 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
 
 
         } else {
-            ((MenuPresenter) mPresenter).getFragment(position, node, dataBusienssType);
+            mPresenter.getFragment(position, node, dataBusienssType);
         }
     }
 
-    //显示fragment2 判断是否在入栈
-    private void showFragment2(BaseFragment fragment, boolean addStack) {
+    //显示fragment 判断是否在入栈
+    private void showOnBackStack(BaseFragment fragment, boolean addStack) {
         //有栈添加
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
@@ -260,26 +262,26 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
             String tag = fragment.getClass().getSimpleName();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             //判断当前的栈里有无  有进行弹栈操作 给当前的fragment显示，隐藏其他
-            BaseFragment tmpFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
-            if (tmpFragment != null) {
+            BaseFragment existingFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
+            if (existingFragment != null) {
 
                 // With flag 0, only the entries above the one named tag are popped, so that entry
                 // stays on top. The result is only logged.
                 boolean popSuccess = fragmentManager.popBackStackImmediate(tag, 0);
                 if (!popSuccess) {
-                    Log.e(TAG, "showFragment2: 出栈失败sss" + tag);
+                    Log.e(TAG, "showOnBackStack: 出栈失败sss" + tag);
                 } else {
-                    Log.e(TAG, "showFragment2: 出栈成功sss" + tag);
+                    Log.e(TAG, "showOnBackStack: 出栈成功sss" + tag);
                 }
 
                 // The existing instance is reused: it is shown if hidden and reloaded, and the
                 // passed fragment is ignored.
-                if (!tmpFragment.isVisible()) {
+                if (!existingFragment.isVisible()) {
 
-                    transaction.show(tmpFragment);
+                    transaction.show(existingFragment);
                 }
-                tmpFragment._initData();
-                Log.e(TAG, "showFragment2: ");
+                existingFragment._initData();
+                Log.e(TAG, "showOnBackStack: ");
 
 
             } else {
@@ -380,7 +382,7 @@ public class HomeActivityPhone extends BaseActivity<MenuPresenter> implements Me
             this.getSupportFragmentManager().beginTransaction().show(fragment).commit();
             Configuration mConfiguration = this.getResources().getConfiguration();
             if (mConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                this.setRequestedOrientation(Configuration.ORIENTATION_PORTRAIT);
+                this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
 
         } else {
