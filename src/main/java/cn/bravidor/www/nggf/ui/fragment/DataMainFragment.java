@@ -88,7 +88,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
      * Tree node whose data _initData loads. While it is null, opening the tab loads nothing.
      */
     public static        Node<String>        node                 = null;
-    private              CustomDialog        mdf;
+    private              CustomDialog        customNameDialog;
     private              GongShiDialog       gongShiDialog;
     private final static int                 DIALGE_ID            = 0;
     private              RecyclerViewDividerItemDecoration decoration;
@@ -99,7 +99,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
     private              boolean             isNeedChange         = false;
     private              ArrayAdapter        spAdapter;
     private              int                 selectPosition;
-    private              LinearLayoutManager layoutManager4;
+    private              LinearLayoutManager layoutManager;
     private              int                 IsAvgLine;
     public               String              Unit;
     @BindView(R.id.sp_tushi)
@@ -212,7 +212,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
         getFragmentComponent().inject(this);
         mPresenter.attachView(this);
         mPresenter._init(llChildDataType);
-        _intWebView();
+        _initWebViews();
         _initTuiShi();
         _initPopWindow();
         _initDataPicker("");
@@ -222,7 +222,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
     private void _initNg_GZJ(View view) {
     }
 
-    private void _intWebView() {
+    private void _initWebViews() {
         // Both web views use the application context instead of the activity.
         wvData = new Html5Webview(getContext().getApplicationContext());
         wvChartsData = new Html5Webview(getContext().getApplicationContext());
@@ -319,11 +319,11 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
         View contentView = LayoutInflater.from(getActivity()).inflate(
                 R.layout.view_mydata_layout, null);
         rvMyData = (RecyclerView) contentView.findViewById(R.id.rv_mydata);
-        layoutManager4 = new LinearLayoutManager(getActivity());
-        layoutManager4.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         decoration = new RecyclerViewDividerItemDecoration(getActivity(), 0);
         rvMyData.addItemDecoration(decoration);
-        rvMyData.setLayoutManager(layoutManager4);
+        rvMyData.setLayoutManager(layoutManager);
         // 创建一个PopuWidow对象
         popWnd = new PopupWindow(getActivity());
         popWnd.setContentView(contentView);
@@ -427,8 +427,8 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
         Bundle bundle = new Bundle();
         bundle.putString("starTDate", dvStartDate.getDate());
         bundle.putString("endDate", dvEndDate.getDate());
-        DatePickerFragment mdf = new DatePickerFragment();
-        mdf.setOnDateChangeListenser(new DatePickerFragment.OnDateChangeListenser() {
+        DatePickerFragment datePicker = new DatePickerFragment();
+        datePicker.setOnDateChangeListenser(new DatePickerFragment.OnDateChangeListenser() {
             @Override
             public void onDateChanger(String tag, Calendar date) {
                 if (tag.equals(1 + "")) {   //结束日期
@@ -440,10 +440,10 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
                 }
             }
         });
-        mdf.setArguments(bundle);
+        datePicker.setArguments(bundle);
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        mdf.show(ft, tag + "");
+        datePicker.show(ft, tag + "");
     }
 
 
@@ -608,7 +608,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
     @Override
     public void hideDialog() {
         if (popWnd != null && popWnd.isShowing()) popWnd.dismiss();
-        if (mdf != null && mdf.isVisible()) mdf.dismiss();
+        if (customNameDialog != null && customNameDialog.isVisible()) customNameDialog.dismiss();
     }
 
 
@@ -764,16 +764,16 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
         if (!TextUtils.isEmpty(etTableName.getText().toString())) {
             addMyData(etTableName.getText().toString());
         } else {
-            mdf = new CustomDialog();
+            customNameDialog = new CustomDialog();
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            mdf.show(ft, "sss");
-            mdf.setOnClickOkListenser(new CustomDialog.OnClickOkListenser() {
+            customNameDialog.show(ft, "sss");
+            customNameDialog.setOnClickOkListenser(new CustomDialog.OnClickOkListenser() {
                 @Override
                 public void onClick(String customName) {
                     if (!TextUtils.isEmpty(customName.trim())) {
                         addMyData(customName);
-                        mdf.dismiss();
+                        customNameDialog.dismiss();
                     } else {
                         showErrorMsg(getResources().getString(R.string.toast_costom_name_null));
                     }
@@ -832,11 +832,11 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
         // The condition is always true, so details always open as a dialog. The other branch adds
         // &mode=3 and switches the activity to landscape.
         if(!"pad".equals("phone")){
-            DataDescriptionFragment account = new DataDescriptionFragment();
-            account.setArguments(bundle);
+            DataDescriptionFragment dataDescription = new DataDescriptionFragment();
+            dataDescription.setArguments(bundle);
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            account.show(ft, "dataDescription");
+            dataDescription.show(ft, "dataDescription");
         }else {
             bundle.putString("url", dataUrl + "&DetailRecords=20"+"&mode=3");  //显示网页有台式和手机版之分,现加上&mode=3限制网页为手机版
             bundle.putBoolean("show",true);
