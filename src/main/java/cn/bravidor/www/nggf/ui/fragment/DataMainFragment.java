@@ -229,20 +229,19 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
 
         // The chart view never reads from cache, so every picture URL is fetched again.
         wvChartsData.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);   //仅从网络获取资源
-        ViewTreeObserver viewTreeObserver = flCharrs.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        flCharrs.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // The listener removes itself first so the resize runs on the first layout pass
                 // only. Setting new layout params triggers another pass, which would otherwise
                 // call it again.
                 flCharrs.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int width = DataMainFragment.this.flCharrs.getWidth();
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) DataMainFragment.this.flCharrs.getLayoutParams();
+                int width = flCharrs.getWidth();
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) flCharrs.getLayoutParams();
                 // The chart frame gets a 16:9 height from its width. Integer division rounds down
                 // first: width 1280 gives 80 * 9 = 720, and width 1000 gives 62 * 9 = 558.
                 layoutParams.height = width / 16 * 9;
-                DataMainFragment.this.flCharrs.setLayoutParams(layoutParams);
+                flCharrs.setLayoutParams(layoutParams);
             }
         });
         // Index 0 puts each web view below any other children already in the frame.
@@ -321,7 +320,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
         rvMyData = (RecyclerView) contentView.findViewById(R.id.rv_mydata);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        decoration = new RecyclerViewDividerItemDecoration(getActivity(), 0);
+        decoration = new RecyclerViewDividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL);
         rvMyData.addItemDecoration(decoration);
         rvMyData.setLayoutManager(layoutManager);
         // 创建一个PopuWidow对象
@@ -380,7 +379,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
         int color_3   = ColorUtil.RGB(data.getCustomColor3());
         int color_4   = ColorUtil.RGB(data.getCustomColor4());
         final ColorPickerDialog colorPickerDialog = ColorPickerDialog.newBuilder().setColor(color_1, color_2, color_3, color_4).setDialogTitle(R.string.color)
-                .setDialogType(0).setShowAlphaSlider(false).setDialogId(DIALGE_ID).setAllowPresets(false).setColorShape(1).create();
+                .setDialogType(ColorPickerDialog.TYPE_CUSTOM).setShowAlphaSlider(false).setDialogId(DIALGE_ID).setAllowPresets(false).setColorShape(ColorPickerDialog.SHAPE_CIRCLE).create();
         colorPickerDialog.setColorPickerDialogListener(pickerDialogListener);
         colorPickerDialog.show(getActivity().getFragmentManager(), "color-picker-dialog");
     }
@@ -453,8 +452,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
      */
     @Override
     public void _initData() {
-        final Bundle arguments = getArguments();
-        int type = arguments.getInt("dataType");
+        int type = getArguments().getInt("dataType");
         if (node != null) {
             setChooseData(node, type, true);
         }
