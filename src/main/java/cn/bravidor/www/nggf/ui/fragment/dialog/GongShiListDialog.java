@@ -135,7 +135,7 @@ public class GongShiListDialog extends DialogFragment {
         if (decoration != null) {
             xrv_gongshi.removeItemDecoration(decoration);
         }
-        decoration = new RecyclerViewDividerItemDecoration(getActivity(), 0);
+        decoration = new RecyclerViewDividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL);
         xrv_gongshi.addItemDecoration(decoration);
         xrv_gongshi.setLayoutManager(layoutManager);
         xrv_gongshi.setAdapter(gongShiAdapter);
@@ -280,7 +280,7 @@ public class GongShiListDialog extends DialogFragment {
         xrv_gongshidetail.setLoadingMoreProgressStyle(7);
         rightLayoutManager = new LinearLayoutManager(getActivity());
         rightLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        rightDecoration = new RecyclerViewDividerItemDecoration(getActivity(), 0);
+        rightDecoration = new RecyclerViewDividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL);
         xrv_gongshidetail.addItemDecoration(rightDecoration);
         xrv_gongshidetail.setLayoutManager(rightLayoutManager);
         xrv_gongshidetail.setAdapter(gongShiDetailAdapter);

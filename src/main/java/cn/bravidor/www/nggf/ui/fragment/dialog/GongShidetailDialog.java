@@ -96,7 +96,7 @@ public class GongShidetailDialog extends DialogFragment {
         xrv_gongshidetail.setLoadingMoreProgressStyle(7);
         rightLayoutManager = new LinearLayoutManager(getActivity());
         rightLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        rightDecoration = new RecyclerViewDividerItemDecoration(getActivity(), 0);
+        rightDecoration = new RecyclerViewDividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL);
         xrv_gongshidetail.addItemDecoration(rightDecoration);
         xrv_gongshidetail.setLayoutManager(rightLayoutManager);
         xrv_gongshidetail.setAdapter(gongShiDetailAdapter);

@@ -144,7 +144,7 @@ public class CommentFragment extends BaseFragment
         mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new RecyclerViewDividerItemDecoration(getActivity(), 0));
+        recyclerView.addItemDecoration(new RecyclerViewDividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL));
         recyclerView.setReturnTopView(returntop);
         recyclerView.setRefreshProgressStyle(22);
         recyclerView.setLoadingMoreProgressStyle(7);

@@ -106,7 +106,7 @@ public class GongShiListFragment extends BaseFragment {
         xrv_gongshi.setLoadingMoreProgressStyle(7);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        decoration = new RecyclerViewDividerItemDecoration(getActivity(), 0);
+        decoration = new RecyclerViewDividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL);
         xrv_gongshi.addItemDecoration(decoration);
         xrv_gongshi.setLayoutManager(layoutManager);
         xrv_gongshi.setAdapter(gongShiAdapter);

@@ -134,7 +134,7 @@ public class HangQingChooseFragment extends RxBaseFragment<HangQingPresenter> im
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addItemDecoration(new MyDecoration(getActivity(), 0));
+        mRecyclerView.addItemDecoration(new MyDecoration(getActivity(), LinearLayoutManager.HORIZONTAL));
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreEnabled(false);
         mRecyclerView.setPullRefreshEnabled(false);

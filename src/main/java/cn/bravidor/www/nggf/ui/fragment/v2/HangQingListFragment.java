@@ -125,7 +125,7 @@ public class HangQingListFragment extends BaseFragment implements MyRecycleView.
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL); //设置单个列表项方向，垂直
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addItemDecoration(new MyDecoration(getActivity(), 0));
+        mRecyclerView.addItemDecoration(new MyDecoration(getActivity(), LinearLayoutManager.HORIZONTAL));
         //下拉刷新样式
         mRecyclerView.setRefreshProgressStyle(22);
         //关闭加载更多

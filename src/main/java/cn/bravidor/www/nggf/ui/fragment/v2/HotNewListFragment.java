@@ -131,7 +131,7 @@ public class HotNewListFragment extends RxBaseFragment<HotNewsPresent>
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL); //设置单个列表项方向，垂直
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.addItemDecoration(new RecyclerViewDividerItemDecoration(getActivity(), 0)); //加入分割线
+        mRecyclerView.addItemDecoration(new RecyclerViewDividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL)); //加入分割线
         mRecyclerView.setReturnTopView(returntop);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);

@@ -171,7 +171,7 @@ public class PsFragment extends RxBaseFragment<PuShiPresenter> implements PSCont
         rvData.setLoadingMoreProgressStyle(7);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        decoration = new RecyclerViewDividerItemDecoration(getActivity(), 0);
+        decoration = new RecyclerViewDividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL);
         rvData.addItemDecoration(decoration);
         rvData.setLayoutManager(layoutManager);
         rvData.setAdapter(adapter);
