@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -78,7 +79,7 @@ public class CityChooseDialog extends DialogFragment {
             public void onClick(View v) {
                 // No cell has been tapped yet, so the dialog stays open and shows a toast.
                 if (cityName == null) {
-                    ToastUtil.showMsg_By_String(getContext(), getResources().getString(R.string.toast_choose_city), 0);
+                    ToastUtil.showMsg_By_String(getContext(), getResources().getString(R.string.toast_choose_city), Toast.LENGTH_SHORT);
                 } else {
                     // setonClickListener must have been called before the user confirms.
                     listener.onClick(cityName, isimport);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -113,9 +114,9 @@ public class HangQingChooseFragment extends RxBaseFragment<HangQingPresenter> im
                 // If a side is missing, a prompt asks for it, the variety first. Otherwise both
                 // a variety and an area are taken.
                 if (area == null & variety != null) {
-                    ToastUtil.showMsg_By_String(getContext(), getResources().getString(R.string.toast_choose_1), 0);
+                    ToastUtil.showMsg_By_String(getContext(), getResources().getString(R.string.toast_choose_1), Toast.LENGTH_SHORT);
                 } else if (variety == null) {
-                    ToastUtil.showMsg_By_String(getContext(), getResources().getString(R.string.toast_choose_2), 0);
+                    ToastUtil.showMsg_By_String(getContext(), getResources().getString(R.string.toast_choose_2), Toast.LENGTH_SHORT);
                 } else {
                     varietyId = variety.getId();
                     varietyName = variety.getName();

@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -120,7 +121,7 @@ public class PDFFragment extends BaseFragment implements TbsReaderView.ReaderCal
                             } else {
                                 //用户拒绝权限请求
                                 LogUtil.e(TAG, "用户拒绝，并且选择不再提示");
-                                ToastUtil.showMsg_By_String(App.getInstance().getApplicationContext(), getResources().getString(R.string.toast_denied2), 0);
+                                ToastUtil.showMsg_By_String(App.getInstance().getApplicationContext(), getResources().getString(R.string.toast_denied2), Toast.LENGTH_SHORT);
 
 
                             }
@@ -247,7 +248,7 @@ public class PDFFragment extends BaseFragment implements TbsReaderView.ReaderCal
                     pd.dismiss();
                 } else if (DownloadManager.STATUS_FAILED == status) {
                     pd.dismiss();
-                    ToastUtil.showMsg_By_String(getActivity(), getResources().getString(R.string.toast_error_5), 0);
+                    ToastUtil.showMsg_By_String(getActivity(), getResources().getString(R.string.toast_error_5), Toast.LENGTH_SHORT);
                 }
             }
         } catch (Exception e) {

@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -330,7 +331,7 @@ public class PsFragment extends RxBaseFragment<PuShiPresenter> implements PSCont
             // A fragment that is already added is shown and reloaded rather than added twice. A
             // new one goes on the back stack under its class name.
             if (fragment.isAdded()) {
-                ToastUtil.showMsg_By_String(getActivity(), "已经加入了", 0);
+                ToastUtil.showMsg_By_String(getActivity(), "已经加入了", Toast.LENGTH_SHORT);
                 ft.show(fragment);
                 fragment._initData();
             } else {
