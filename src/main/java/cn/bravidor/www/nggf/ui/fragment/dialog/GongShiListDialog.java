@@ -80,7 +80,7 @@ public class GongShiListDialog extends DialogFragment {
     public String ID;
     private Map<String, Object> data;
     private GongShiListDialog gongshiDialog = null;
-    private int k;
+    private int selectedPosition;
     public static final String BUNDLE_ID = "ID";
 
     @Nullable
@@ -151,11 +151,11 @@ public class GongShiListDialog extends DialogFragment {
             @Override
             public void onGongShiItemClick(int position, Object bean) {
                 // Selecting a formula fills the right list, the title and the edit fields. It also
-                // remembers ID and k, and rebuilds the placeholder map that Save reads.
+                // remembers ID and selectedPosition, and rebuilds the placeholder map that Save reads.
                 gongShiDetailAdapter.setData((GongShiBean.ResultsBean) bean);
                 gongShiDetailAdapter.notifyDataSetChanged();
                 setTitleName(gongShiBean,position);
-                k=position;
+                selectedPosition=position;
                 if ("pad".equals("pad")) {
                     ID = ((GongShiBean.ResultsBean) bean).getID();
                     setGongShiInfo(gongShiBean, position);
@@ -203,15 +203,14 @@ public class GongShiListDialog extends DialogFragment {
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String key1;
-                String value1;
+                String key;
+                String value;
                 String GongShi=null;
                 // data is null until some formula has been shown, so Save does nothing when the
                 // list is empty.
                 if (data!=null) {
                     Iterator<String> iter = data.keySet().iterator();
-                    String gongshi_org = up_gongshi.getText().toString().trim();
-                    GongShi = gongshi_org;
+                    GongShi = up_gongshi.getText().toString().trim();
 
                     // Replace the "{数据_n}" placeholders with their data references
                     while (iter.hasNext()) {
@@ -220,9 +219,9 @@ public class GongShiListDialog extends DialogFragment {
                         // match inside "{数据_10}" because of its closing brace. Example:
                         // "{数据_1}/{数据_2}" becomes "{5,3,2}/{7,1,0}" when the details carry those
                         // ids.
-                        key1 = iter.next();
-                        value1 = (String) data.get(key1);
-                        GongShi = GongShi.replace(key1, value1);
+                        key = iter.next();
+                        value = (String) data.get(key);
+                        GongShi = GongShi.replace(key, value);
                     }
                     // Passes this dialog so the listener can call refresh on it after saving.
                     saveListener.onSaveClick(ID, up_gongshi_name.getText().toString().trim(), up_gongshi_unit.getText().toString().trim(), GongShi, GongShiListDialog.this);
@@ -261,8 +260,8 @@ public class GongShiListDialog extends DialogFragment {
      */
     public Map<String, Object> getupdate_GongShiInfo(int position) throws UnsupportedEncodingException {
         Map<String, Object> params = new LinkedHashMap<String, Object>();
-        int data_lemgth = gongShiBean.getResults().get(position).getDetails().size();
-        for (int i = 0; i < data_lemgth; i++) {
+        int detailCount = gongShiBean.getResults().get(position).getDetails().size();
+        for (int i = 0; i < detailCount; i++) {
             int j = i + 1;
             String DTID = gongShiBean.getResults().get(position).getDetails().get(i).getDid();
             String DTIDSub = gongShiBean.getResults().get(position).getDetails().get(i).getSid();
@@ -384,9 +383,9 @@ public class GongShiListDialog extends DialogFragment {
     public interface OnSaveClickListener {
         void onSaveClick(String id, String Name, String Unit, String ShowGS,GongShiListDialog gongshidialog);
     }
-    public void setSaveClickListener(OnSaveClickListener listener,GongShiListDialog Dialog){
+    public void setSaveClickListener(OnSaveClickListener listener,GongShiListDialog dialog){
         saveListener = listener;
-        gongshiDialog=Dialog;
+        gongshiDialog=dialog;
 
     }
 }
