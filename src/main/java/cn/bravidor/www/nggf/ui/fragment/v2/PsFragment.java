@@ -219,24 +219,24 @@ public class PsFragment extends RxBaseFragment<PuShiPresenter> implements PSCont
         });
     }
 
-    private DatePickerFragment mdf;
+    private DatePickerFragment datePicker;
 
     private void showDatePicker(final int tag) {
         // Only one picker is shown at a time; clicks while it is showing are ignored. Both current
         // date texts are passed in as the starting values.
-        if (mdf == null || !mdf.isAdded()) {
+        if (datePicker == null || !datePicker.isAdded()) {
 
-            mdf = new DatePickerFragment();
+            datePicker = new DatePickerFragment();
             Bundle bundle = new Bundle();
             bundle.putString("starTDate", "" + tvStartDate.getText());
             bundle.putString("endDate", "" + tvEndDate.getText());
-            mdf.setOnDateChangeListenser(this);
-            mdf.setArguments(bundle);
+            datePicker.setOnDateChangeListenser(this);
+            datePicker.setArguments(bundle);
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);//添加动画，淡出效果
             // The tag becomes the dialog's fragment tag and comes back as a string in
             // onDateChanger.
-            mdf.show(ft, tag + "");
+            datePicker.show(ft, tag + "");
         }
     }
 
@@ -244,11 +244,11 @@ public class PsFragment extends RxBaseFragment<PuShiPresenter> implements PSCont
     public void onDateChanger(String tag, Calendar date) {
         // Calendar months are zero-based, hence the +1. Parts are not zero-padded, so month index
         // 5 and day 7 give "-6-7" after the year.
-        String stvText = date.get(Calendar.YEAR) + "-" + (date.get(Calendar.MONTH) + 1) + "-" + date.get(Calendar.DAY_OF_MONTH);
+        String dateText = date.get(Calendar.YEAR) + "-" + (date.get(Calendar.MONTH) + 1) + "-" + date.get(Calendar.DAY_OF_MONTH);
         if (tag.equals("1")) {
-            tvEndDate.setText(stvText);
+            tvEndDate.setText(dateText);
         } else {
-            tvStartDate.setText(stvText);
+            tvStartDate.setText(dateText);
         }
     }
 
@@ -258,8 +258,7 @@ public class PsFragment extends RxBaseFragment<PuShiPresenter> implements PSCont
      */
     @OnClick({R.id.tv_data_clear,  R.id.tv_data_search, R.id.tv_news_search})
     public void onViewClicked(View view) {
-        int id = view.getId();
-        switch (id) {
+        switch (view.getId()) {
 
 
             case R.id.tv_data_clear:

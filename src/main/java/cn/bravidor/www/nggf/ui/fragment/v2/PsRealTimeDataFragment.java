@@ -438,7 +438,7 @@ public class PsRealTimeDataFragment extends BaseFragment implements ScrollablePa
             List<String> data = new ArrayList<>();
             data.add(numsBean.getSymbol());
             data.add(numsBean.getDateTime());
-            getAatuValue(data, numsBean);
+            addFieldValues(data, numsBean);
             data.add(numsBean.getEndDesc());
             data.add(SystemUtil.decode2String(numsBean.getChnDesc()));
             data.add(numsBean.getFreqAlain());
@@ -470,9 +470,7 @@ public class PsRealTimeDataFragment extends BaseFragment implements ScrollablePa
         if (field.trim().length() != 0) {
             String[] fields = ps_mdc_newsResults.getIncludeFields().split(",");
             for (int i = 0; i < fields.length; i++) {
-                String tmpfield = fields[i];
-                String value = getFullName(tmpfield);
-                data.add(value);
+                data.add(getFullName(fields[i]));
             }
         }
         data.add("English Description");
@@ -515,7 +513,7 @@ public class PsRealTimeDataFragment extends BaseFragment implements ScrollablePa
     }
 
     // 设置各字段的值
-    private void getAatuValue(List<String> data, PS_MDC_NewsResults.NumsBean numsBean) {
+    private void addFieldValues(List<String> data, PS_MDC_NewsResults.NumsBean numsBean) {
         // Adds one cell per listed field code, in list order. For example "c,h,l" adds three
         // cells, and a blank list none, as getTitles adds no titles for it. A missing value or an
         // unlisted code becomes "-".
