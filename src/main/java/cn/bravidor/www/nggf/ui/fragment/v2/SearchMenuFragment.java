@@ -78,7 +78,7 @@ public class SearchMenuFragment extends BaseFragment {
     }
 
     /**
-     * Must be called before onStart, because _initSencodRc hands this list to the adapter.
+     * Must be called before onStart, because _initSecondRc hands this list to the adapter.
      */
     public void setSearchMenuNodes(LinkedList<Node> searchMenuNodes) {
         this.searchMenuNodes = searchMenuNodes;
@@ -107,10 +107,10 @@ public class SearchMenuFragment extends BaseFragment {
             key += " " + keys[i];
         }
         tvTitle.setText(getResources().getString(R.string.searchConditon) + key);
-        _initSencodRc(keys);
+        _initSecondRc(keys);
     }
 
-    private void _initSencodRc(String[] keys) {
+    private void _initSecondRc(String[] keys) {
 
         nodeTreeAdapter = new NodeTreeAdapter(mActivity, searchMenuNodes, 0);
 
@@ -134,15 +134,15 @@ public class SearchMenuFragment extends BaseFragment {
     }
 
     protected void inputTitleDialog() {
-        final EditText inputServer = new EditText(getContext());
-        inputServer.setFocusable(true);
+        final EditText etKeywords = new EditText(getContext());
+        etKeywords.setFocusable(true);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setTitle(getString(R.string.dialog_custom_name_title2)).setView(inputServer)
+        builder.setTitle(getString(R.string.dialog_custom_name_title2)).setView(etKeywords)
                 .setNegativeButton(getString(R.string.dialog_cancel), null);
         builder.setPositiveButton(getString(R.string.dialog_sure), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The trimmed text may be empty and is still passed on.
-                String inputName = inputServer.getText().toString().trim();
+                String inputName = etKeywords.getText().toString().trim();
 
                 if (listenser != null) {
                     listenser.onSearchMenu(inputName);

@@ -109,11 +109,11 @@ public class SecondMenuFragment extends BaseFragment {
             _initCommonRc();
         }
 
-        _initSencodRc();
+        _initSecondRc();
     }
 
     /**
-     * Supplies the tree nodes and presenter for _initSencodRc. Call it before onCreateView.
+     * Supplies the tree nodes and presenter for _initSecondRc. Call it before onCreateView.
      */
     public void setData(LinkedList<Node> secondMenuNodes, MenuPresenter homePresenter) {
         this.secondMenuNodes = secondMenuNodes;
@@ -154,7 +154,7 @@ public class SecondMenuFragment extends BaseFragment {
     /**
      * 初始化第二个ListView,通过动态绑定listener实现事件联动
      */
-    private void _initSencodRc() {
+    private void _initSecondRc() {
 
         nodeTreeAdapter = new NodeTreeAdapter(getContext(), null, secondMenuNodes, menuPresenter, 0);
 
@@ -188,15 +188,15 @@ public class SecondMenuFragment extends BaseFragment {
     }
 
     protected void inputTitleDialog() {
-        final EditText inputServer = new EditText(getContext());
-        inputServer.setFocusable(true);
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getContext());
-        builder.setTitle(getString(R.string.dialog_custom_name_title2)).setView(inputServer)
+        final EditText etKeywords = new EditText(getContext());
+        etKeywords.setFocusable(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(getString(R.string.dialog_custom_name_title2)).setView(etKeywords)
                 .setNegativeButton(getString(R.string.dialog_cancel), null);
         builder.setPositiveButton(getString(R.string.dialog_sure), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The trimmed text may be empty and is still passed on.
-                String inputName = inputServer.getText().toString().trim();
+                String inputName = etKeywords.getText().toString().trim();
 
                if (listenser != null) {
                     listenser.onSearchMenu(inputName);
