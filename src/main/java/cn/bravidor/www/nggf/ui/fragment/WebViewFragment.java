@@ -170,8 +170,8 @@ public class WebViewFragment extends BaseFragment {
                     .compose(RxUtil.<Boolean>rxSchedulerHelper())
                     .subscribe(new Action1<Boolean>() {
                         @Override
-                        public void call(Boolean grante) {
-                            granted = grante;
+                        public void call(Boolean allGranted) {
+                            granted = allGranted;
                         }
                     }, new Action1<Throwable>() {
                         @Override
@@ -292,8 +292,8 @@ public class WebViewFragment extends BaseFragment {
         showDialog();
         String urls = "https://api.example/v1.5/dcsystem.php?action=uploadRecord";
         final File file = new File(filepath);
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/octet-stream");
-        RequestBody fileBody = RequestBody.create(MEDIA_TYPE_MARKDOWN, file);
+        MediaType MEDIA_TYPE_OCTET_STREAM = MediaType.parse("application/octet-stream");
+        RequestBody fileBody = RequestBody.create(MEDIA_TYPE_OCTET_STREAM, file);
         RequestBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("recorder", file.getName(), fileBody)
@@ -309,8 +309,7 @@ public class WebViewFragment extends BaseFragment {
                 .url(urls)
                 .post(requestBody)
                 .build();
-        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
-        OkHttpClient okHttpClient = httpBuilder
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(15, TimeUnit.SECONDS)
                 .build();
