@@ -124,13 +124,13 @@ public class GongShiListFragment extends BaseFragment {
     private void _setListener(final GongShiAdapter gongShiAdapter) {
         gongShiAdapter.setOnItemClickListener(new GongShiAdapter.OnItemClickListener() {
             @Override
-            public void onGongShiItemClick(int id, Object object) {
+            public void onGongShiItemClick(int position, Object object) {
                 GongShidetailDialog dialog = new GongShidetailDialog();
                 Bundle bundle = new Bundle();
                 // The dialog gets the whole bean plus the tapped row under "position". It is shown
                 // with the child manager so it belongs to this fragment.
                 bundle.putSerializable(BUNDLE_GONGSHIBEAN, gongShiBean);
-                bundle.putInt("position",id);
+                bundle.putInt("position",position);
                 dialog.setArguments(bundle);
                 dialog.show(getChildFragmentManager(),dialog.getClass().getSimpleName());
             }

@@ -172,9 +172,9 @@ public class HangQingChooseFragment extends RxBaseFragment<HangQingPresenter> im
     //初始化头布局
     private void _initHeader() {
         if (!"pad".equals("pad")) {
-            View tmpview = LayoutInflater.from(getActivity()).inflate(R.layout.view_header_layout, null, false);
-            mRecyclerView.addHeaderView(tmpview);
-            _initMenuView(tmpview);
+            View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_header_layout, null, false);
+            mRecyclerView.addHeaderView(headerView);
+            _initMenuView(headerView);
         }
     }
 

@@ -74,8 +74,7 @@ public class SimpleHTMLFragment extends BaseFragment {
         Bundle bundle = getArguments();
         String url = bundle.getString(BUNDLE_URL);
         // Defaults to false when absent, leaving the title bar in its layout state.
-        boolean show =  bundle.getBoolean(BUNDLE_SHOW_TITLE);
-        if (show) {
+        if (bundle.getBoolean(BUNDLE_SHOW_TITLE)) {
             rlTitle.setVisibility(View.VISIBLE);
         }
         // Logs the URL at error level on every load.
