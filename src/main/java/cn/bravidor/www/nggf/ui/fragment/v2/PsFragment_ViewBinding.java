@@ -26,11 +26,11 @@ public class PsFragment_ViewBinding implements Unbinder {
     /**
      * Held only so unbind() can detach the click listeners. Each listener captures target.
      */
-    private View view2131755379;
-    private View view2131755384;
-    private View view2131755390;
+    private View tvNewsSearchView;
+    private View tvDataSearchView;
+    private View tvDataClearView;
 
-    @android.support.annotation.UiThread
+    @UiThread
     public PsFragment_ViewBinding(final PsFragment target, View source) {
         this.target = target;
 
@@ -41,7 +41,7 @@ public class PsFragment_ViewBinding implements Unbinder {
         // and method for that error message.
         view = Utils.findRequiredView(source, R.id.tv_news_search, "field 'tvNewsSearch' and method 'onViewClicked'");
         target.tvNewsSearch = Utils.castView(view, R.id.tv_news_search, "field 'tvNewsSearch'", TextView.class);
-        view2131755379 = view;
+        tvNewsSearchView = view;
         // The debouncing listener drops repeat clicks that arrive in quick succession, so a double
         // tap starts one search.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class PsFragment_ViewBinding implements Unbinder {
         target.tvPsSymbol = Utils.findRequiredViewAsType(source, R.id.tv_ps_symbol, "field 'tvPsSymbol'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_data_search, "field 'tvDataSearch' and method 'onViewClicked'");
         target.tvDataSearch = Utils.castView(view, R.id.tv_data_search, "field 'tvDataSearch'", TextView.class);
-        view2131755384 = view;
+        tvDataSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -70,7 +70,7 @@ public class PsFragment_ViewBinding implements Unbinder {
         target.tvEndDate = Utils.findRequiredViewAsType(source, R.id.tv_end_date, "field 'tvEndDate'", TextView.class);
         // This view gets a click handler but no field, so only the listener reference is kept.
         view = Utils.findRequiredView(source, R.id.tv_data_clear, "method 'onViewClicked'");
-        view2131755390 = view;
+        tvDataClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -102,11 +102,11 @@ public class PsFragment_ViewBinding implements Unbinder {
         target.tvEndDate = null;
 
         // Listeners are removed so the views no longer point at the fragment after unbind.
-        view2131755379.setOnClickListener(null);
-        view2131755379 = null;
-        view2131755384.setOnClickListener(null);
-        view2131755384 = null;
-        view2131755390.setOnClickListener(null);
-        view2131755390 = null;
+        tvNewsSearchView.setOnClickListener(null);
+        tvNewsSearchView = null;
+        tvDataSearchView.setOnClickListener(null);
+        tvDataSearchView = null;
+        tvDataClearView.setOnClickListener(null);
+        tvDataClearView = null;
     }
 }

@@ -25,7 +25,7 @@ public class PsRealTimeDataFragment_ViewBinding implements Unbinder {
     /**
      * Held only so unbind() can remove the listener, which captures target.
      */
-    private View view2131755405;
+    private View tvRealDataSearchView;
 
     @UiThread
     public PsRealTimeDataFragment_ViewBinding(final PsRealTimeDataFragment target, View source) {
@@ -38,7 +38,7 @@ public class PsRealTimeDataFragment_ViewBinding implements Unbinder {
         target.llPsTitle = Utils.findRequiredViewAsType(source, R.id.ll_ps_title, "field 'llPsTitle'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_real_data_search, "field 'tvRealDataSearch' and method 'onViewClicked'");
         target.tvRealDataSearch = Utils.castView(view, R.id.tv_real_data_search, "field 'tvRealDataSearch'", TextView.class);
-        view2131755405 = view;
+        tvRealDataSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -64,7 +64,7 @@ public class PsRealTimeDataFragment_ViewBinding implements Unbinder {
         target.tvLink = null;
 
         // Detaching the listener stops the button from keeping the fragment reachable.
-        view2131755405.setOnClickListener(null);
-        view2131755405 = null;
+        tvRealDataSearchView.setOnClickListener(null);
+        tvRealDataSearchView = null;
     }
 }
