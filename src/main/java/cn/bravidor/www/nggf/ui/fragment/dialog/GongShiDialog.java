@@ -83,12 +83,11 @@ public class GongShiDialog extends DialogFragment {
      */
     private void _initBundle() {
         bundle = getArguments();
-        String Unit = bundle.getString("unit");
-        _initUnit(Unit);
+        _initUnit(bundle.getString("unit"));
     }
 
-    private void _initUnit(String Unit) {
-        etGongshiDw.setText(Unit);
+    private void _initUnit(String unit) {
+        etGongshiDw.setText(unit);
     }
 
     @Override
