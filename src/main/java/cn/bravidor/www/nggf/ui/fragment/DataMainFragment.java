@@ -88,7 +88,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
      * Tree node whose data _initData loads. While it is null, opening the tab loads nothing.
      */
     public static        Node<String>        node                 = null;
-    private              CustomDialog        mdf;
+    private              CustomDialog        customNameDialog;
     private              GongShiDialog       gongShiDialog;
     private final static int                 DIALGE_ID            = 0;
     private              RecyclerViewDividerItemDecoration decoration;
@@ -99,7 +99,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
     private              boolean             isNeedChange         = false;
     private              ArrayAdapter        spAdapter;
     private              int                 selectPosition;
-    private              LinearLayoutManager layoutManager4;
+    private              LinearLayoutManager layoutManager;
     private              int                 IsAvgLine;
     public               String              Unit;
     @BindView(R.id.sp_tushi)
@@ -212,7 +212,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
         getFragmentComponent().inject(this);
         mPresenter.attachView(this);
         mPresenter._init(llChildDataType);
-        _intWebView();
+        _initWebViews();
         _initTuiShi();
         _initPopWindow();
         _initDataPicker("");
@@ -222,27 +222,26 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
     private void _initNg_GZJ(View view) {
     }
 
-    private void _intWebView() {
+    private void _initWebViews() {
         // Both web views use the application context instead of the activity.
         wvData = new Html5Webview(getContext().getApplicationContext());
         wvChartsData = new Html5Webview(getContext().getApplicationContext());
 
         // The chart view never reads from cache, so every picture URL is fetched again.
         wvChartsData.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);   //仅从网络获取资源
-        ViewTreeObserver viewTreeObserver = flCharrs.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        flCharrs.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // The listener removes itself first so the resize runs on the first layout pass
                 // only. Setting new layout params triggers another pass, which would otherwise
                 // call it again.
                 flCharrs.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int width = DataMainFragment.this.flCharrs.getWidth();
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) DataMainFragment.this.flCharrs.getLayoutParams();
+                int width = flCharrs.getWidth();
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) flCharrs.getLayoutParams();
                 // The chart frame gets a 16:9 height from its width. Integer division rounds down
                 // first: width 1280 gives 80 * 9 = 720, and width 1000 gives 62 * 9 = 558.
                 layoutParams.height = width / 16 * 9;
-                DataMainFragment.this.flCharrs.setLayoutParams(layoutParams);
+                flCharrs.setLayoutParams(layoutParams);
             }
         });
         // Index 0 puts each web view below any other children already in the frame.
@@ -319,11 +318,11 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
         View contentView = LayoutInflater.from(getActivity()).inflate(
                 R.layout.view_mydata_layout, null);
         rvMyData = (RecyclerView) contentView.findViewById(R.id.rv_mydata);
-        layoutManager4 = new LinearLayoutManager(getActivity());
-        layoutManager4.setOrientation(LinearLayoutManager.VERTICAL);
-        decoration = new RecyclerViewDividerItemDecoration(getActivity(), 0);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        decoration = new RecyclerViewDividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL);
         rvMyData.addItemDecoration(decoration);
-        rvMyData.setLayoutManager(layoutManager4);
+        rvMyData.setLayoutManager(layoutManager);
         // 创建一个PopuWidow对象
         popWnd = new PopupWindow(getActivity());
         popWnd.setContentView(contentView);
@@ -380,7 +379,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
         int color_3   = ColorUtil.RGB(data.getCustomColor3());
         int color_4   = ColorUtil.RGB(data.getCustomColor4());
         final ColorPickerDialog colorPickerDialog = ColorPickerDialog.newBuilder().setColor(color_1, color_2, color_3, color_4).setDialogTitle(R.string.color)
-                .setDialogType(0).setShowAlphaSlider(false).setDialogId(DIALGE_ID).setAllowPresets(false).setColorShape(1).create();
+                .setDialogType(ColorPickerDialog.TYPE_CUSTOM).setShowAlphaSlider(false).setDialogId(DIALGE_ID).setAllowPresets(false).setColorShape(ColorPickerDialog.SHAPE_CIRCLE).create();
         colorPickerDialog.setColorPickerDialogListener(pickerDialogListener);
         colorPickerDialog.show(getActivity().getFragmentManager(), "color-picker-dialog");
     }
@@ -427,8 +426,8 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
         Bundle bundle = new Bundle();
         bundle.putString("starTDate", dvStartDate.getDate());
         bundle.putString("endDate", dvEndDate.getDate());
-        DatePickerFragment mdf = new DatePickerFragment();
-        mdf.setOnDateChangeListenser(new DatePickerFragment.OnDateChangeListenser() {
+        DatePickerFragment datePicker = new DatePickerFragment();
+        datePicker.setOnDateChangeListenser(new DatePickerFragment.OnDateChangeListenser() {
             @Override
             public void onDateChanger(String tag, Calendar date) {
                 if (tag.equals(1 + "")) {   //结束日期
@@ -440,10 +439,10 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
                 }
             }
         });
-        mdf.setArguments(bundle);
+        datePicker.setArguments(bundle);
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        mdf.show(ft, tag + "");
+        datePicker.show(ft, tag + "");
     }
 
 
@@ -453,8 +452,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
      */
     @Override
     public void _initData() {
-        final Bundle arguments = getArguments();
-        int type = arguments.getInt("dataType");
+        int type = getArguments().getInt("dataType");
         if (node != null) {
             setChooseData(node, type, true);
         }
@@ -608,7 +606,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
     @Override
     public void hideDialog() {
         if (popWnd != null && popWnd.isShowing()) popWnd.dismiss();
-        if (mdf != null && mdf.isVisible()) mdf.dismiss();
+        if (customNameDialog != null && customNameDialog.isVisible()) customNameDialog.dismiss();
     }
 
 
@@ -764,16 +762,16 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
         if (!TextUtils.isEmpty(etTableName.getText().toString())) {
             addMyData(etTableName.getText().toString());
         } else {
-            mdf = new CustomDialog();
+            customNameDialog = new CustomDialog();
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            mdf.show(ft, "sss");
-            mdf.setOnClickOkListenser(new CustomDialog.OnClickOkListenser() {
+            customNameDialog.show(ft, "sss");
+            customNameDialog.setOnClickOkListenser(new CustomDialog.OnClickOkListenser() {
                 @Override
                 public void onClick(String customName) {
                     if (!TextUtils.isEmpty(customName.trim())) {
                         addMyData(customName);
-                        mdf.dismiss();
+                        customNameDialog.dismiss();
                     } else {
                         showErrorMsg(getResources().getString(R.string.toast_costom_name_null));
                     }
@@ -832,11 +830,11 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
         // The condition is always true, so details always open as a dialog. The other branch adds
         // &mode=3 and switches the activity to landscape.
         if(!"pad".equals("phone")){
-            DataDescriptionFragment account = new DataDescriptionFragment();
-            account.setArguments(bundle);
+            DataDescriptionFragment dataDescription = new DataDescriptionFragment();
+            dataDescription.setArguments(bundle);
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            account.show(ft, "dataDescription");
+            dataDescription.show(ft, "dataDescription");
         }else {
             bundle.putString("url", dataUrl + "&DetailRecords=20"+"&mode=3");  //显示网页有台式和手机版之分,现加上&mode=3限制网页为手机版
             bundle.putBoolean("show",true);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -113,9 +114,9 @@ public class HangQingChooseFragment extends RxBaseFragment<HangQingPresenter> im
                 // If a side is missing, a prompt asks for it, the variety first. Otherwise both
                 // a variety and an area are taken.
                 if (area == null & variety != null) {
-                    ToastUtil.showMsg_By_String(getContext(), getResources().getString(R.string.toast_choose_1), 0);
+                    ToastUtil.showMsg_By_String(getContext(), getResources().getString(R.string.toast_choose_1), Toast.LENGTH_SHORT);
                 } else if (variety == null) {
-                    ToastUtil.showMsg_By_String(getContext(), getResources().getString(R.string.toast_choose_2), 0);
+                    ToastUtil.showMsg_By_String(getContext(), getResources().getString(R.string.toast_choose_2), Toast.LENGTH_SHORT);
                 } else {
                     varietyId = variety.getId();
                     varietyName = variety.getName();
@@ -134,7 +135,7 @@ public class HangQingChooseFragment extends RxBaseFragment<HangQingPresenter> im
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addItemDecoration(new MyDecoration(getActivity(), 0));
+        mRecyclerView.addItemDecoration(new MyDecoration(getActivity(), LinearLayoutManager.HORIZONTAL));
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreEnabled(false);
         mRecyclerView.setPullRefreshEnabled(false);
@@ -171,9 +172,9 @@ public class HangQingChooseFragment extends RxBaseFragment<HangQingPresenter> im
     //初始化头布局
     private void _initHeader() {
         if (!"pad".equals("pad")) {
-            View tmpview = LayoutInflater.from(getActivity()).inflate(R.layout.view_header_layout, null, false);
-            mRecyclerView.addHeaderView(tmpview);
-            _initMenuView(tmpview);
+            View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_header_layout, null, false);
+            mRecyclerView.addHeaderView(headerView);
+            _initMenuView(headerView);
         }
     }
 

@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -171,7 +172,7 @@ public class PsFragment extends RxBaseFragment<PuShiPresenter> implements PSCont
         rvData.setLoadingMoreProgressStyle(7);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        decoration = new RecyclerViewDividerItemDecoration(getActivity(), 0);
+        decoration = new RecyclerViewDividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL);
         rvData.addItemDecoration(decoration);
         rvData.setLayoutManager(layoutManager);
         rvData.setAdapter(adapter);
@@ -218,24 +219,24 @@ public class PsFragment extends RxBaseFragment<PuShiPresenter> implements PSCont
         });
     }
 
-    private DatePickerFragment mdf;
+    private DatePickerFragment datePicker;
 
     private void showDatePicker(final int tag) {
         // Only one picker is shown at a time; clicks while it is showing are ignored. Both current
         // date texts are passed in as the starting values.
-        if (mdf == null || !mdf.isAdded()) {
+        if (datePicker == null || !datePicker.isAdded()) {
 
-            mdf = new DatePickerFragment();
+            datePicker = new DatePickerFragment();
             Bundle bundle = new Bundle();
             bundle.putString("starTDate", "" + tvStartDate.getText());
             bundle.putString("endDate", "" + tvEndDate.getText());
-            mdf.setOnDateChangeListenser(this);
-            mdf.setArguments(bundle);
+            datePicker.setOnDateChangeListenser(this);
+            datePicker.setArguments(bundle);
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);//添加动画，淡出效果
             // The tag becomes the dialog's fragment tag and comes back as a string in
             // onDateChanger.
-            mdf.show(ft, tag + "");
+            datePicker.show(ft, tag + "");
         }
     }
 
@@ -243,11 +244,11 @@ public class PsFragment extends RxBaseFragment<PuShiPresenter> implements PSCont
     public void onDateChanger(String tag, Calendar date) {
         // Calendar months are zero-based, hence the +1. Parts are not zero-padded, so month index
         // 5 and day 7 give "-6-7" after the year.
-        String stvText = date.get(Calendar.YEAR) + "-" + (date.get(Calendar.MONTH) + 1) + "-" + date.get(Calendar.DAY_OF_MONTH);
+        String dateText = date.get(Calendar.YEAR) + "-" + (date.get(Calendar.MONTH) + 1) + "-" + date.get(Calendar.DAY_OF_MONTH);
         if (tag.equals("1")) {
-            tvEndDate.setText(stvText);
+            tvEndDate.setText(dateText);
         } else {
-            tvStartDate.setText(stvText);
+            tvStartDate.setText(dateText);
         }
     }
 
@@ -257,8 +258,7 @@ public class PsFragment extends RxBaseFragment<PuShiPresenter> implements PSCont
      */
     @OnClick({R.id.tv_data_clear,  R.id.tv_data_search, R.id.tv_news_search})
     public void onViewClicked(View view) {
-        int id = view.getId();
-        switch (id) {
+        switch (view.getId()) {
 
 
             case R.id.tv_data_clear:
@@ -330,7 +330,7 @@ public class PsFragment extends RxBaseFragment<PuShiPresenter> implements PSCont
             // A fragment that is already added is shown and reloaded rather than added twice. A
             // new one goes on the back stack under its class name.
             if (fragment.isAdded()) {
-                ToastUtil.showMsg_By_String(getActivity(), "已经加入了", 0);
+                ToastUtil.showMsg_By_String(getActivity(), "已经加入了", Toast.LENGTH_SHORT);
                 ft.show(fragment);
                 fragment._initData();
             } else {
