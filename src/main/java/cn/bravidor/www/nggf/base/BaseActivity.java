@@ -292,17 +292,17 @@ public abstract class BaseActivity<T extends RxPresenter> extends RootActivity i
      */
     protected void inputTitleDialog(final OnSearchListenser searchListenser) {
         // Search input dialog. The listener gets the trimmed text, which may be empty.
-        final EditText inputServer = new EditText(this);
-        inputServer.setFocusable(true);
+        final EditText etKeywords = new EditText(this);
+        etKeywords.setFocusable(true);
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.dialog_custom_name_title2)).setView(
-                inputServer).setNegativeButton(
+                etKeywords).setNegativeButton(
                 getString(R.string.dialog_cancel), null);
         builder.setPositiveButton(getString(R.string.dialog_sure),
                 new android.content.DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String inputName = inputServer.getText().toString().trim();
+                        String inputName = etKeywords.getText().toString().trim();
                         if (searchListenser != null) {
                             searchListenser.doSearch(inputName);
                         }
