@@ -28,7 +28,7 @@ public interface DataContact {
 
         void getTitleLine(TreeFifthBean item, String titleName, int type);
 
-        void getMutlTitleLine(String str1, String str2, List<TreeFifthBean> item, TreeCommonDataBean common);
+        void getMultiTitleLine(String startDate, String endDate, List<TreeFifthBean> fifthBeens, TreeCommonDataBean treeCommonDataBean);
 
         void getDataDetail(String a1, int a2, String a3, boolean a4);
 

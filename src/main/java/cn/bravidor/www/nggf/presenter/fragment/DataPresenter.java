@@ -188,7 +188,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
                 mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_unbuy));
             } else if (fifthBeens.get(0).getIsbuy().equals("1")) {
                 mView.showConditionViewValue(null, treeCommonDataBean, null);
-                getMutlTitleLine(Startime,EndTime,fifthBeens,treeCommonDataBean);
+                getMultiTitleLine(Startime,EndTime,fifthBeens,treeCommonDataBean);
 
             } else {
                 mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_unbuy));
@@ -442,7 +442,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
     }
 
     @Override
-    public void getMutlTitleLine(String startDate, String endDate, List<TreeFifthBean> fifthBeens, TreeCommonDataBean treeCommonDataBean) {
+    public void getMultiTitleLine(String startDate, String endDate, List<TreeFifthBean> fifthBeens, TreeCommonDataBean treeCommonDataBean) {
         // The first series is always sent. Series 2 to 4 are added only when their DTID is not
         // "0". Every entry is sent with GongshiID "0".
         JSONArray jsonArray = new JSONArray();
