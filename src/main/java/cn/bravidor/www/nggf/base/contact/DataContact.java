@@ -26,21 +26,21 @@ public interface DataContact {
     interface Presenter extends BasePresenter<View> {
         void _init(ViewGroup llGongshi);
 
-        void getTitleLine(TreeFifthBean item, String titleName, int type);
+        void getTitleLine(TreeFifthBean fifthBean, String subId, int position);
 
         void getMultiTitleLine(String startDate, String endDate, List<TreeFifthBean> fifthBeens, TreeCommonDataBean treeCommonDataBean);
 
-        void getDataDetail(String a1, int a2, String a3, boolean a4);
+        void getDataDetail(String fifthId, int position, String subId, boolean connect);
 
-        void getDataDetails(String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8);
+        void getDataDetails(String startDate, String endDate, String imageType, String title, String isbg, String isjz, String color, String isfg);
 
-        void Yzdt(int a1, int a2);
+        void Yzdt(int tuShi, int position);
 
-        void resetPinZhongData(int a1);
+        void resetPinZhongData(int item);
 
-        void getMyDataPic(final MyData data, String name, String remark);
+        void getMyDataPic(final MyData data, String startDate, String endDate);
 
-        void getCommonData(String a1, String a2, String a3);
+        void getCommonData(String startDate, String endDate, String treeCommonId);
 
         void getGongShiList();
 
@@ -48,25 +48,25 @@ public interface DataContact {
 
         void deleteGongShi(String remoteId);
 
-        void saveGongShi(String a1, String a2, String a3);
+        void saveGongShi(String name, String gongShi, String unit);
 
         /**
          * Only this call and View.showGongShiList carry a GongShiListDialog, so the dialog
          * instance travels with the update request.
          */
-        void updateGongShi(String remoteId, String class_name, String ken_gongshi, String unit, GongShiListDialog dialog);
+        void updateGongShi(String gongShiId, String name, String unit, String gongShi, GongShiListDialog dialog);
 
         /**
          * This saveMydata takes a different parameter list from HomeContact.Presenter.saveMydata,
          * so the two are not interchangeable.
          */
-        void saveMydata(String file_argument, String bz, String key, String user_yhbh, String data_lx, String file, String file_id, String data_typeI, String mType, String show, String remoteId);
+        void saveMydata(String SDID, String ID, String dtname, String DateStart, String DateEnd, String ImageType, String ImageTitle, String isbg, String isjz, String color, String isfg);
 
         void getAllMyData();
 
-        void delMyData(String a1,int a2);
+        void delMyData(String sdid,int position);
 
-        void AddCustomColor(String a, String b, String c, String d);
+        void AddCustomColor(String color1, String color2, String color3, String color4);
     }
 
     interface View extends BaseView {
@@ -74,7 +74,7 @@ public interface DataContact {
 
         void hideDialog();
 
-        void showWebView(String a1, String a2, String a3);
+        void showWebView(String url, String type, String satt);
 
         void showPicAndRemark(DataBean data);
 
@@ -98,6 +98,6 @@ public interface DataContact {
 
         void getCustomColor(ColorBean bean);
 
-        void updateMyData(int a1);
+        void updateMyData(int position);
     }
 }
