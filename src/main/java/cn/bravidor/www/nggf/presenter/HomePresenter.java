@@ -209,12 +209,12 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
     }
 
     @Override
-    public void setCommmonDataView(String conmonDataId, boolean connect) {
+    public void setCommonDataView(String commonDataId, boolean connect) {
         if (connect) {
-            mView.showCommonData(dbHelper.getTreeCommonDataBean(conmonDataId));
+            mView.showCommonData(dbHelper.getTreeCommonDataBean(commonDataId));
         } else {
             try {
-                TreeCommonDataBean treeCommonDataBean = dbHelper.getTreeCommonDataBean(conmonDataId);
+                TreeCommonDataBean treeCommonDataBean = dbHelper.getTreeCommonDataBean(commonDataId);
                 List<TreeFifthBean> fifthBeens = dbHelper.getTreefifthBeansByCommonData(treeCommonDataBean);
                 hasChooseDataAdapterHelper.setCommonData(fifthBeens, treeCommonDataBean);
             } catch (UnsupportedEncodingException e) {

@@ -57,8 +57,7 @@ public interface DataContact {
         void updateGongShi(String gongShiId, String name, String unit, String gongShi, GongShiListDialog dialog);
 
         /**
-         * This saveMydata takes a different parameter list from HomeContact.Presenter.saveMydata,
-         * so the two are not interchangeable.
+         * Takes the same fields, in the same order, as HomeContact.Presenter.saveMydata.
          */
         void saveMydata(String SDID, String ID, String dtname, String DateStart, String DateEnd, String ImageType, String ImageTitle, String isbg, String isjz, String color, String isfg);
 

@@ -27,15 +27,15 @@ public interface HomeContact {
          */
         void _initMenu(android.view.View iv);
 
-        void setHasChooseData(String title, boolean isMutl, boolean isPinZhong, int handlerPosition, String handlerString, boolean isCommondata);
+        void setHasChooseData(String fifthBeanId, boolean isChoose, boolean isMydata, int subDataPosition, String subDataId, boolean connect);
 
         void getDataByFifthMenuOrSubData(TreeFifthBean item, int position, String menu);
 
-        void getCommonData(String ggfgdmc, String yhjd_md, TreeCommonDataBean newCommon);
+        void getCommonData(String DateStart, String DateEnd, TreeCommonDataBean newCommon);
 
-        void getData(String filterString, String item_ggfgdbhtmp, String item_gfdmstmp, String ssjd_bj, String md, String item_gfdms, String item_ggfgdbh, String bzs);
+        void getData(String DateStart, String DateEnd, String ImageType, String ImageTitle, String isbg, String isjz, String color, String isfg);
 
-        void resetPinZhong(int a);
+        void resetPinZhong(int position);
 
         void getMyData();
 
@@ -46,23 +46,22 @@ public interface HomeContact {
         void _initMenu() throws UnsupportedEncodingException;
 
         /**
-         * The parameter list differs from DataContact.Presenter.saveMydata, so the argument order
-         * must be matched to this signature.
+         * Takes the same fields, in the same order, as DataContact.Presenter.saveMydata.
          */
-        void saveMydata(String filestr, String tm, String bm, String bz, String yhbh, String yhmc, String ylbh,
-                        String pinzhong, String guige, String hardness, String remoteId);
+        void saveMydata(String SDID, String ID, String dtname, String DateStart, String DateEnd, String ImageType, String ImageTitle,
+                        String isbg, String isjz, String color, String isfg);
 
-        void getMyDataPic(MyData data, String name, String remark);
+        void getMyDataPic(MyData data, String startDate, String endDate);
 
         void setMenu(TreeFirstBean fristMenu,int postion);
 
         void clearData();
 
-        void delMyData(String a1,int a2);
+        void delMyData(String sdid,int position);
 
         void setCommonDataMenu(TreeFirstBean fristMenu);
 
-        void setCommmonDataView(String filterString, boolean a);
+        void setCommonDataView(String commonDataId, boolean connect);
     }
 
     interface View extends BaseView {
@@ -82,10 +81,10 @@ public interface HomeContact {
 
         void showMyData(MyDataBean data);
 
-        void updateMyData(int a1);
+        void updateMyData(int position);
 
-        void showType(String a1,int flag);
+        void showType(String name,int drawableId);
 
-        void showWebView(String a1,String a2,String a3);
+        void showWebView(String url,String type,String satt);
     }
 }

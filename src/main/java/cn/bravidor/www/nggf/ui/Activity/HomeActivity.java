@@ -279,7 +279,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                 setHasChooseData(data.getInt("childPosition"), (Node<String>) data.getSerializable("node"),data.getInt("dataType"),true);
                 break;
             case 1:
-                mPresenter.setCommmonDataView(data.getString("commonId"),true);
+                mPresenter.setCommonDataView(data.getString("commonId"),true);
                 break;
         }
     }
@@ -450,7 +450,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                 }
 
             } else {//常用部分
-                mPresenter.setCommmonDataView(node.get_id(),true);
+                mPresenter.setCommonDataView(node.get_id(),true);
             }
         }
     }
