@@ -78,11 +78,11 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
     }
 
     @Override
-    public void getDataDetail(String DTIDSub, int position, String fifthId,boolean isChoosePinzhong) {
-        TreeFifthBean fifthBean = dbHelper.getTreeFifthBean(DTIDSub);
-        Log.e(TAG, "getDataDetail: "+DTIDSub+"   "+fifthBean );
+    public void getDataDetail(String fifthId, int position, String subId,boolean connect) {
+        TreeFifthBean fifthBean = dbHelper.getTreeFifthBean(fifthId);
+        Log.e(TAG, "getDataDetail: "+fifthId+"   "+fifthBean );
         try {
-            setHasChooseData(fifthBean,position,fifthId);
+            setHasChooseData(fifthBean,position,subId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -93,7 +93,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
      * A missing series, or one whose Isbuy is not "1", shows toast_error_unbuy. Only Isbuy "1"
      * goes on to fetch titles and set dates.
      */
-    private void setHasChooseData(TreeFifthBean fifthBean, int position, String ID) throws UnsupportedEncodingException {
+    private void setHasChooseData(TreeFifthBean fifthBean, int position, String subId) throws UnsupportedEncodingException {
         if (fifthBean!=null) {
             if (fifthBean.getIsbuy() == null)
             {
@@ -103,7 +103,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
             // request. The response handler there reads them back from this same object when it
             // builds the chart URL.
             if (fifthBean.getIsbuy()!=null&&fifthBean.getIsbuy().equals("1")) {
-                getTitleLine(fifthBean, ID, position);
+                getTitleLine(fifthBean, subId, position);
                 mView.showConditionViewValue(fifthBean,null,null);
                 // Worked example: when Dtymd is "1" the start is 1 January six years back, so
                 // current year Y gives "(Y-6)-1-1". Any other value goes back one year and one
@@ -369,7 +369,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
 
 
     @Override
-    public void getTitleLine(TreeFifthBean fifthBean, String fifthBeanI, int position) {
+    public void getTitleLine(TreeFifthBean fifthBean, String subId, int position) {
         JSONArray jsonArray = new JSONArray();
         try {
             // newAddData is static, so this flag is shared by every HasChooseDataAdapterHelper2
@@ -383,7 +383,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
         try {
             jsonObject.put("Selected","1");
             jsonObject.put("DTID",fifthBean.getID());
-            jsonObject.put("DTIDSub",fifthBeanI);
+            jsonObject.put("DTIDSub",subId);
             jsonObject.put("DataType","1");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -407,7 +407,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
                             }
 
                         }
-                        hasChooseDataAdapterHelper.setData(fifthBean,position,fifthBeanI);
+                        hasChooseDataAdapterHelper.setData(fifthBean,position,subId);
                         getPicAndDesc(hasChooseDataAdapterHelper.getDatas(false),fifthBean.getStartdate(),fifthBean.getEnddata(),fifthBean.getData1Type(),"","","","彩色","");
 
                     }catch (Exception e){
