@@ -274,7 +274,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
     }
 
     @Override
-    public void saveMydata(String SDID, String SearchUID, String DataTitle, String Startime, String EndTime, String ItemStr, String ItemTitle, String IsBasePoint, String BottomLineIndex, String ColumnColor, String GongShiID) {
+    public void saveMydata(String SDID, String ID, String dtname, String DateStart, String DateEnd, String ImageType, String ImageTitle, String isbg, String isjz, String color, String isfg) {
         try {
             // This getDatas(true) call is only a guard. The request body calls it again when the
             // observable is built, so the saved data is the selection at that moment.
@@ -301,7 +301,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
                     @Override
                     public Observable getObservable(Retrofit retrofit) throws JSONException {
                         try {
-                            return retrofit.create(DcsystemApi.class).doSaveSearchList(App.getAppComponent().getParamsHelper().setSearchListSaveParmas(SDID, SearchUID, DataTitle, Startime, EndTime, ItemStr, ItemTitle, IsBasePoint, BottomLineIndex, ColumnColor, GongShiID, hasChooseDataAdapterHelper.getDatas(true)));
+                            return retrofit.create(DcsystemApi.class).doSaveSearchList(App.getAppComponent().getParamsHelper().setSearchListSaveParmas(SDID, ID, dtname, DateStart, DateEnd, ImageType, ImageTitle, isbg, isjz, color, isfg, hasChooseDataAdapterHelper.getDatas(true)));
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                             return null;
