@@ -207,8 +207,8 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
     }
 
     @Override
-    public void getMyDataPic(MyData d,String startDate,String endDate) {
-        List<TreeFifthBean> fifthBeens = dbHelper.getTreefifthBeansByCommonData(d);
+    public void getMyDataPic(MyData myData,String startDate,String endDate) {
+        List<TreeFifthBean> fifthBeens = dbHelper.getTreefifthBeansByCommonData(myData);
         int position=-1;
         try {
             for (int i = 0; i <fifthBeens.size() ; i++) {
@@ -219,20 +219,18 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
                position=i;
             }
             if (position==-1){
-                hasChooseDataAdapterHelper.setCommonData(fifthBeens,d);
-                mView.showConditionViewValue(null,null,d);
+                hasChooseDataAdapterHelper.setCommonData(fifthBeens,myData);
+                mView.showConditionViewValue(null,null,myData);
                 mView.hideDialog();
-                Map<String, Object> map = App.getAppComponent().getParamsHelper().setCommonSearchParmasByMyData(startDate, endDate, d);
-                DataBean dataBean = setDataBean(map);
-                showPicAndDesc(dataBean);
+                Map<String, Object> map = App.getAppComponent().getParamsHelper().setCommonSearchParmasByMyData(startDate, endDate, myData);
+                showPicAndDesc(setDataBean(map));
             }else {
                 if (fifthBeens.get(position).getIsbuy().equals("1")) {
-                    hasChooseDataAdapterHelper.setCommonData(fifthBeens,d);
-                    mView.showConditionViewValue(null,null,d);
+                    hasChooseDataAdapterHelper.setCommonData(fifthBeens,myData);
+                    mView.showConditionViewValue(null,null,myData);
                     mView.hideDialog();
-                    Map<String, Object> map = App.getAppComponent().getParamsHelper().setCommonSearchParmasByMyData(startDate, endDate, d);
-                    DataBean dataBean = setDataBean(map);
-                    showPicAndDesc(dataBean);
+                    Map<String, Object> map = App.getAppComponent().getParamsHelper().setCommonSearchParmasByMyData(startDate, endDate, myData);
+                    showPicAndDesc(setDataBean(map));
                 }else {
                     mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_unbuy));
                 }
@@ -363,8 +361,8 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
     }
 
     @Override
-    public void Yzdt(int startNUm, int position) {
-        hasChooseDataAdapterHelper.DefaultOne(startNUm,position);
+    public void Yzdt(int tuShi, int position) {
+        hasChooseDataAdapterHelper.DefaultOne(tuShi,position);
     }
 
 
