@@ -237,10 +237,9 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
             mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_5));
         } else {
             //常用指标设置数据属性
-            List<TreeFifthBean> treefifthBeansByCommonData = dbHelper.getTreefifthBeansByCommonData(treeCommonDataBean);
+            List<TreeFifthBean> fifthBeens = dbHelper.getTreefifthBeansByCommonData(treeCommonDataBean);
             try {
                 //数据属性有权限
-                List<TreeFifthBean> fifthBeens = treefifthBeansByCommonData;
                 if (fifthBeens.isEmpty()) {
                     mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_5));
                     return;
