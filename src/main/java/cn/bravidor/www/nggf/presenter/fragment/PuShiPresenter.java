@@ -41,8 +41,8 @@ public class PuShiPresenter extends RxPresenter<PSContact.View> implements PSCon
     }
 
     @Override
-    public void attachView(PSContact.View mView) {
-        super.attachView(mView);
+    public void attachView(PSContact.View view) {
+        super.attachView(view);
     }
 
     @Override
@@ -102,14 +102,14 @@ public class PuShiPresenter extends RxPresenter<PSContact.View> implements PSCon
         // An empty or null link opens the HTML detail page, built from App.mGUID and the news id.
         // Any other link opens the PDF page.
         if (TextUtils.isEmpty(pdfURL)) {
-            String pdfUrl = "http://data.example/v1.5/web/ps.php?view=GetPsRealtimeNewsDetail&GUID=" + App.mGUID + "&newsid=" + newsBean.getId();
+            String htmlUrl = "http://data.example/v1.5/web/ps.php?view=GetPsRealtimeNewsDetail&GUID=" + App.mGUID + "&newsid=" + newsBean.getId();
             if ("pad".equals("pad")) {
-                pdfUrl += "&mode=3";
+                htmlUrl += "&mode=3";
             } else {
-                pdfUrl += "&mode=2";
+                htmlUrl += "&mode=2";
             }
-            pdfUrl += "&AppMode=" + 3;
-            bundle.putString("url", pdfUrl);
+            htmlUrl += "&AppMode=" + 3;
+            bundle.putString("url", htmlUrl);
             fragment = SimpleHTMLFragment.newInstance(bundle);
             bundle.putInt("PAGE_type", 1);
         } else {
