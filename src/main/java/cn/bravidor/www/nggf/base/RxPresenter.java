@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
+import android.widget.Toast;
 
 import cn.bravidor.www.nggf.R;
 import cn.bravidor.www.nggf.app.App;
@@ -760,7 +761,7 @@ public abstract class RxPresenter<T extends BaseView>
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showMsg_By_String(App.getInstance().getApplicationContext(), "下载数据库失败，正在重新下载", 0);
+                        ToastUtil.showMsg_By_String(App.getInstance().getApplicationContext(), "下载数据库失败，正在重新下载", Toast.LENGTH_SHORT);
                     }
                 });
                 downloadFile(context, databaseUrl, UrlMd5, pd);
