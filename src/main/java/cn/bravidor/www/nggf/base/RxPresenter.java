@@ -750,8 +750,8 @@ public abstract class RxPresenter<T extends BaseView>
             long start1 = System.currentTimeMillis();
             System.out.println("重新连接" + start1);
             //判断MD5
-            int index = downloadEnd(context, UrlMd5);
-            if (index == 1) {//下载成功
+            int matched = downloadEnd(context, UrlMd5);
+            if (matched == 1) {//下载成功
                 File zipfile = new File(context.getFilesDir() + "/yun_android.zip");
                 SystemUtil.upZipFile(zipfile, String.valueOf(path));
                 dbHelper.copyDataBase("menu_db",context);
@@ -781,7 +781,7 @@ public abstract class RxPresenter<T extends BaseView>
     }
 
     public int downloadEnd(Context context, String UrlMd5) {
-        int i = 0;
+        int matched = 0;
         InputStream is1 = null;
         try {
             is1 = context.openFileInput("yun_android.zip");
@@ -790,7 +790,7 @@ public abstract class RxPresenter<T extends BaseView>
         }
         String ZipMd5 = SystemUtil.md5ForFile(is1);
         if (ZipMd5.equals(UrlMd5)) {
-            i = 1;
+            matched = 1;
             System.out.println("MD5加密匹配成功" + ZipMd5 + "   " + UrlMd5);
         }
         try {
@@ -798,7 +798,7 @@ public abstract class RxPresenter<T extends BaseView>
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return i;
+        return matched;
     }
 
     /**
