@@ -396,9 +396,9 @@ public class MenuPresenter extends RxPresenter<MenuContact.View> implements Menu
         Collections.sort(list, new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
-                Node stu1 = (Node)o1;
-                Node stu2 = (Node)o2;
-				return stu1.get_Sod().toString().compareTo(stu2.get_Sod().toString());
+                Node node1 = (Node)o1;
+                Node node2 = (Node)o2;
+				return node1.get_Sod().toString().compareTo(node2.get_Sod().toString());
             }
         });
     }
