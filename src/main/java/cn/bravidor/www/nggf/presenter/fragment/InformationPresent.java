@@ -99,8 +99,7 @@ public class InformationPresent extends RxPresenter<InformationContact.View>
     public void setMenu(String Channelid) {
         // A channel id that is not in the map yields null, and that null is passed to showTabBar
         // unchanged.
-        String[] tabNames = mapCids.get(Channelid);
-        mView.showTabBar(tabNames);
+        mView.showTabBar(mapCids.get(Channelid));
     }
 
     /**
