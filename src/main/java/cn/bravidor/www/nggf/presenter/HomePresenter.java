@@ -150,7 +150,7 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
         if ("pad".equals("pad")) {
             setCommonDataMenuPad();
         } else {
-            _initCommonDataMenuPad(firstBean);
+            _initCommonDataMenuPhone(firstBean);
         }
     }
 
@@ -179,7 +179,7 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
      * Common-data nodes all get parent id "1". The first entry is selected and displayed right
      * away, and an empty or null list only shows toast_error_5.
      */
-    private void _initCommonDataMenuPad(TreeFirstBean firstBean) {
+    private void _initCommonDataMenuPhone(TreeFirstBean firstBean) {
         if (firstBean == null) {
             firstBean = dbHelper.getTopTreeFirstBean();
         }

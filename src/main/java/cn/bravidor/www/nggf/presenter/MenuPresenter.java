@@ -286,13 +286,13 @@ public class MenuPresenter extends RxPresenter<MenuContact.View> implements Menu
     @Override
     public void setCommonDataMenu(TreeFirstBean firstBean) {
         if("pad".equals("pad")){
-            _initCommonDataMenuPhone();
+            _initCommonDataMenuPad();
         }else{
             _initCommonDataMenuPhone(firstBean);
         }
     }
 
-    private void _initCommonDataMenuPhone() {
+    private void _initCommonDataMenuPad() {
         List<Node> data = new ArrayList<>();
         List<TreeFirstBean> firstBeans = dbHelper.getAllTreeFirstBeans();
 
