@@ -543,12 +543,12 @@ public abstract class RxPresenter<T extends BaseView>
         }
     }
 
-    protected void getDbUpdate(final boolean foucs, final String appVersion,Context context) {
+    protected void getDbUpdate(final boolean appUpgraded, final String appVersion,Context context) {
         OnNextBaseAdapter<DBSystemBean> onNextBaseAdapter = new OnNextBaseAdapter<DBSystemBean>() {
             @Override
             public void onNext(final DBSystemBean result) {
                 if (result.getSuccess() == 1) {
-                    if (foucs) {
+                    if (appUpgraded) {
                         //拷贝并连接本地数据库
                         App.mDbVersion = result.getVersionLast();
                         App.getAppComponent().getPreferencesHelper().saveDBVersion(result.getVersionLast());
