@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
+import android.widget.Toast;
 
 import cn.bravidor.www.nggf.R;
 import cn.bravidor.www.nggf.app.App;
@@ -542,12 +543,12 @@ public abstract class RxPresenter<T extends BaseView>
         }
     }
 
-    protected void getDbUpdate(final boolean foucs, final String appVersion,Context context) {
+    protected void getDbUpdate(final boolean appUpgraded, final String appVersion,Context context) {
         OnNextBaseAdapter<DBSystemBean> onNextBaseAdapter = new OnNextBaseAdapter<DBSystemBean>() {
             @Override
             public void onNext(final DBSystemBean result) {
                 if (result.getSuccess() == 1) {
-                    if (foucs) {
+                    if (appUpgraded) {
                         //拷贝并连接本地数据库
                         App.mDbVersion = result.getVersionLast();
                         App.getAppComponent().getPreferencesHelper().saveDBVersion(result.getVersionLast());
@@ -749,8 +750,8 @@ public abstract class RxPresenter<T extends BaseView>
             long start1 = System.currentTimeMillis();
             System.out.println("重新连接" + start1);
             //判断MD5
-            int index = downloadEnd(context, UrlMd5);
-            if (index == 1) {//下载成功
+            int matched = downloadEnd(context, UrlMd5);
+            if (matched == 1) {//下载成功
                 File zipfile = new File(context.getFilesDir() + "/yun_android.zip");
                 SystemUtil.upZipFile(zipfile, String.valueOf(path));
                 dbHelper.copyDataBase("menu_db",context);
@@ -760,7 +761,7 @@ public abstract class RxPresenter<T extends BaseView>
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showMsg_By_String(App.getInstance().getApplicationContext(), "下载数据库失败，正在重新下载", 0);
+                        ToastUtil.showMsg_By_String(App.getInstance().getApplicationContext(), "下载数据库失败，正在重新下载", Toast.LENGTH_SHORT);
                     }
                 });
                 downloadFile(context, databaseUrl, UrlMd5, pd);
@@ -780,7 +781,7 @@ public abstract class RxPresenter<T extends BaseView>
     }
 
     public int downloadEnd(Context context, String UrlMd5) {
-        int i = 0;
+        int matched = 0;
         InputStream is1 = null;
         try {
             is1 = context.openFileInput("yun_android.zip");
@@ -789,7 +790,7 @@ public abstract class RxPresenter<T extends BaseView>
         }
         String ZipMd5 = SystemUtil.md5ForFile(is1);
         if (ZipMd5.equals(UrlMd5)) {
-            i = 1;
+            matched = 1;
             System.out.println("MD5加密匹配成功" + ZipMd5 + "   " + UrlMd5);
         }
         try {
@@ -797,7 +798,7 @@ public abstract class RxPresenter<T extends BaseView>
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return i;
+        return matched;
     }
 
     /**

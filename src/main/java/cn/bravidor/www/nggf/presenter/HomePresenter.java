@@ -150,7 +150,7 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
         if ("pad".equals("pad")) {
             setCommonDataMenuPad();
         } else {
-            _initCommonDataMenuPad(firstBean);
+            _initCommonDataMenuPhone(firstBean);
         }
     }
 
@@ -179,7 +179,7 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
      * Common-data nodes all get parent id "1". The first entry is selected and displayed right
      * away, and an empty or null list only shows toast_error_5.
      */
-    private void _initCommonDataMenuPad(TreeFirstBean firstBean) {
+    private void _initCommonDataMenuPhone(TreeFirstBean firstBean) {
         if (firstBean == null) {
             firstBean = dbHelper.getTopTreeFirstBean();
         }
@@ -209,12 +209,12 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
     }
 
     @Override
-    public void setCommmonDataView(String conmonDataId, boolean connect) {
+    public void setCommonDataView(String commonDataId, boolean connect) {
         if (connect) {
-            mView.showCommonData(dbHelper.getTreeCommonDataBean(conmonDataId));
+            mView.showCommonData(dbHelper.getTreeCommonDataBean(commonDataId));
         } else {
             try {
-                TreeCommonDataBean treeCommonDataBean = dbHelper.getTreeCommonDataBean(conmonDataId);
+                TreeCommonDataBean treeCommonDataBean = dbHelper.getTreeCommonDataBean(commonDataId);
                 List<TreeFifthBean> fifthBeens = dbHelper.getTreefifthBeansByCommonData(treeCommonDataBean);
                 hasChooseDataAdapterHelper.setCommonData(fifthBeens, treeCommonDataBean);
             } catch (UnsupportedEncodingException e) {
@@ -237,10 +237,9 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
             mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_5));
         } else {
             //常用指标设置数据属性
-            List<TreeFifthBean> treefifthBeansByCommonData = dbHelper.getTreefifthBeansByCommonData(treeCommonDataBean);
+            List<TreeFifthBean> fifthBeens = dbHelper.getTreefifthBeansByCommonData(treeCommonDataBean);
             try {
                 //数据属性有权限
-                List<TreeFifthBean> fifthBeens = treefifthBeansByCommonData;
                 if (fifthBeens.isEmpty()) {
                     mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_5));
                     return;

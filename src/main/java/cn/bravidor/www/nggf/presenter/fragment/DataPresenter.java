@@ -78,11 +78,11 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
     }
 
     @Override
-    public void getDataDetail(String DTIDSub, int position, String fifthId,boolean isChoosePinzhong) {
-        TreeFifthBean fifthBean = dbHelper.getTreeFifthBean(DTIDSub);
-        Log.e(TAG, "getDataDetail: "+DTIDSub+"   "+fifthBean );
+    public void getDataDetail(String fifthId, int position, String subId,boolean connect) {
+        TreeFifthBean fifthBean = dbHelper.getTreeFifthBean(fifthId);
+        Log.e(TAG, "getDataDetail: "+fifthId+"   "+fifthBean );
         try {
-            setHasChooseData(fifthBean,position,fifthId);
+            setHasChooseData(fifthBean,position,subId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -93,7 +93,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
      * A missing series, or one whose Isbuy is not "1", shows toast_error_unbuy. Only Isbuy "1"
      * goes on to fetch titles and set dates.
      */
-    private void setHasChooseData(TreeFifthBean fifthBean, int position, String ID) throws UnsupportedEncodingException {
+    private void setHasChooseData(TreeFifthBean fifthBean, int position, String subId) throws UnsupportedEncodingException {
         if (fifthBean!=null) {
             if (fifthBean.getIsbuy() == null)
             {
@@ -103,7 +103,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
             // request. The response handler there reads them back from this same object when it
             // builds the chart URL.
             if (fifthBean.getIsbuy()!=null&&fifthBean.getIsbuy().equals("1")) {
-                getTitleLine(fifthBean, ID, position);
+                getTitleLine(fifthBean, subId, position);
                 mView.showConditionViewValue(fifthBean,null,null);
                 // Worked example: when Dtymd is "1" the start is 1 January six years back, so
                 // current year Y gives "(Y-6)-1-1". Any other value goes back one year and one
@@ -188,7 +188,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
                 mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_unbuy));
             } else if (fifthBeens.get(0).getIsbuy().equals("1")) {
                 mView.showConditionViewValue(null, treeCommonDataBean, null);
-                getMutlTitleLine(Startime,EndTime,fifthBeens,treeCommonDataBean);
+                getMultiTitleLine(Startime,EndTime,fifthBeens,treeCommonDataBean);
 
             } else {
                 mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_unbuy));
@@ -207,8 +207,8 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
     }
 
     @Override
-    public void getMyDataPic(MyData d,String startDate,String endDate) {
-        List<TreeFifthBean> fifthBeens = dbHelper.getTreefifthBeansByCommonData(d);
+    public void getMyDataPic(MyData myData,String startDate,String endDate) {
+        List<TreeFifthBean> fifthBeens = dbHelper.getTreefifthBeansByCommonData(myData);
         int position=-1;
         try {
             for (int i = 0; i <fifthBeens.size() ; i++) {
@@ -219,20 +219,18 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
                position=i;
             }
             if (position==-1){
-                hasChooseDataAdapterHelper.setCommonData(fifthBeens,d);
-                mView.showConditionViewValue(null,null,d);
+                hasChooseDataAdapterHelper.setCommonData(fifthBeens,myData);
+                mView.showConditionViewValue(null,null,myData);
                 mView.hideDialog();
-                Map<String, Object> map = App.getAppComponent().getParamsHelper().setCommonSearchParmasByMyData(startDate, endDate, d);
-                DataBean dataBean = setDataBean(map);
-                showPicAndDesc(dataBean);
+                Map<String, Object> map = App.getAppComponent().getParamsHelper().setCommonSearchParmasByMyData(startDate, endDate, myData);
+                showPicAndDesc(setDataBean(map));
             }else {
                 if (fifthBeens.get(position).getIsbuy().equals("1")) {
-                    hasChooseDataAdapterHelper.setCommonData(fifthBeens,d);
-                    mView.showConditionViewValue(null,null,d);
+                    hasChooseDataAdapterHelper.setCommonData(fifthBeens,myData);
+                    mView.showConditionViewValue(null,null,myData);
                     mView.hideDialog();
-                    Map<String, Object> map = App.getAppComponent().getParamsHelper().setCommonSearchParmasByMyData(startDate, endDate, d);
-                    DataBean dataBean = setDataBean(map);
-                    showPicAndDesc(dataBean);
+                    Map<String, Object> map = App.getAppComponent().getParamsHelper().setCommonSearchParmasByMyData(startDate, endDate, myData);
+                    showPicAndDesc(setDataBean(map));
                 }else {
                     mView.showErrorMsg(App.getInstance().getResources().getString(R.string.toast_error_unbuy));
                 }
@@ -274,7 +272,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
     }
 
     @Override
-    public void saveMydata(String SDID, String SearchUID, String DataTitle, String Startime, String EndTime, String ItemStr, String ItemTitle, String IsBasePoint, String BottomLineIndex, String ColumnColor, String GongShiID) {
+    public void saveMydata(String SDID, String ID, String dtname, String DateStart, String DateEnd, String ImageType, String ImageTitle, String isbg, String isjz, String color, String isfg) {
         try {
             // This getDatas(true) call is only a guard. The request body calls it again when the
             // observable is built, so the saved data is the selection at that moment.
@@ -301,7 +299,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
                     @Override
                     public Observable getObservable(Retrofit retrofit) throws JSONException {
                         try {
-                            return retrofit.create(DcsystemApi.class).doSaveSearchList(App.getAppComponent().getParamsHelper().setSearchListSaveParmas(SDID, SearchUID, DataTitle, Startime, EndTime, ItemStr, ItemTitle, IsBasePoint, BottomLineIndex, ColumnColor, GongShiID, hasChooseDataAdapterHelper.getDatas(true)));
+                            return retrofit.create(DcsystemApi.class).doSaveSearchList(App.getAppComponent().getParamsHelper().setSearchListSaveParmas(SDID, ID, dtname, DateStart, DateEnd, ImageType, ImageTitle, isbg, isjz, color, isfg, hasChooseDataAdapterHelper.getDatas(true)));
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                             return null;
@@ -363,13 +361,13 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
     }
 
     @Override
-    public void Yzdt(int startNUm, int position) {
-        hasChooseDataAdapterHelper.DefaultOne(startNUm,position);
+    public void Yzdt(int tuShi, int position) {
+        hasChooseDataAdapterHelper.DefaultOne(tuShi,position);
     }
 
 
     @Override
-    public void getTitleLine(TreeFifthBean fifthBean, String fifthBeanI, int position) {
+    public void getTitleLine(TreeFifthBean fifthBean, String subId, int position) {
         JSONArray jsonArray = new JSONArray();
         try {
             // newAddData is static, so this flag is shared by every HasChooseDataAdapterHelper2
@@ -383,7 +381,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
         try {
             jsonObject.put("Selected","1");
             jsonObject.put("DTID",fifthBean.getID());
-            jsonObject.put("DTIDSub",fifthBeanI);
+            jsonObject.put("DTIDSub",subId);
             jsonObject.put("DataType","1");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -407,7 +405,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
                             }
 
                         }
-                        hasChooseDataAdapterHelper.setData(fifthBean,position,fifthBeanI);
+                        hasChooseDataAdapterHelper.setData(fifthBean,position,subId);
                         getPicAndDesc(hasChooseDataAdapterHelper.getDatas(false),fifthBean.getStartdate(),fifthBean.getEnddata(),fifthBean.getData1Type(),"","","","彩色","");
 
                     }catch (Exception e){
@@ -442,7 +440,7 @@ public class DataPresenter extends RxPresenter<DataContact.View> implements Data
     }
 
     @Override
-    public void getMutlTitleLine(String startDate, String endDate, List<TreeFifthBean> fifthBeens, TreeCommonDataBean treeCommonDataBean) {
+    public void getMultiTitleLine(String startDate, String endDate, List<TreeFifthBean> fifthBeens, TreeCommonDataBean treeCommonDataBean) {
         // The first series is always sent. Series 2 to 4 are added only when their DTID is not
         // "0". Every entry is sent with GongshiID "0".
         JSONArray jsonArray = new JSONArray();
