@@ -33,7 +33,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 public class GreenDaoHelper implements IDbHelper {
-    int itt = 0;
+    int callCount = 0;
     DaoSession readSession;
     DaoSession writeSession;
     DaoMaster writeDao;
@@ -119,9 +119,7 @@ public class GreenDaoHelper implements IDbHelper {
 
     @Override
     public TreeFifthBean getTreeFifthBean(String id) {
-        TreeFifthBeanDao treeFifthBeanDao = readSession.getTreeFifthBeanDao();
-        TreeFifthBean unique = treeFifthBeanDao.queryBuilder().where(TreeFifthBeanDao.Properties.ID.eq(id)).unique();
-        return unique;
+        return readSession.getTreeFifthBeanDao().queryBuilder().where(TreeFifthBeanDao.Properties.ID.eq(id)).unique();
     }
 
     @Override
@@ -370,8 +368,8 @@ public class GreenDaoHelper implements IDbHelper {
 
     @Override
     public List<TreeSubDataBean> getTreeSubDataBeans2(StringBuilder fifthIds) {
-        long llll = System.currentTimeMillis();
-        System.out.println("---------------------------itt0 = " + itt);
+        long startTime = System.currentTimeMillis();
+        System.out.println("---------------------------itt0 = " + callCount);
         Cursor cursor = readSession.getTreeSubDataBeanDao().getDatabase().rawQuery("select " +
                 "ID,MSG,SNAME,FIFTH_ID from TREE_SUB_DATA_BEAN where FIFTH_ID in("+ fifthIds +")", null);
         List<TreeSubDataBean> treeSubDataBeans = new ArrayList<TreeSubDataBean>();
@@ -384,8 +382,8 @@ public class GreenDaoHelper implements IDbHelper {
             treeSubDataBeans.add(treeSubDataBean);
         }
         cursor.close();
-        long llend = System.currentTimeMillis();
-        System.out.println("++++++++++++++++++++++++++itt0 = " + itt++ + " spent = " + (llend - llll) / 1000.0);
+        long endTime = System.currentTimeMillis();
+        System.out.println("++++++++++++++++++++++++++itt0 = " + callCount++ + " spent = " + (endTime - startTime) / 1000.0);
         return treeSubDataBeans;
     }
 
@@ -399,8 +397,8 @@ public class GreenDaoHelper implements IDbHelper {
 
     @Override
     public void copyDataBase(String dbname, Context context) throws IOException {
-        long l1 = System.currentTimeMillis();
-        System.out.println("开始写入数据" + l1);
+        long startTime = System.currentTimeMillis();
+        System.out.println("开始写入数据" + startTime);
         InputStream myInput = context.openFileInput("menu_db.db");
         File outFileName = context.getDatabasePath(dbname);
         outFileName.getParentFile().mkdirs();
@@ -413,18 +411,17 @@ public class GreenDaoHelper implements IDbHelper {
         myOutput.flush();
         myOutput.close();
         myInput.close();
-        File file1 = new File(context.getFilesDir() + "/menu_db.db");
-        file1.delete();
-        long l2 = System.currentTimeMillis();
-        System.out.println("写入数据完成" + l2);
+        new File(context.getFilesDir() + "/menu_db.db").delete();
+        long endTime = System.currentTimeMillis();
+        System.out.println("写入数据完成" + endTime);
     }
 
     @Override
-    public void copyDataBase(String dbname, Context context, String str) throws IOException {
-        long l1 = System.currentTimeMillis();
-        System.out.println("开始写入数据" + l1);
+    public void copyDataBase(String dbname, Context context, String source) throws IOException {
+        long startTime = System.currentTimeMillis();
+        System.out.println("开始写入数据" + startTime);
         InputStream myInput;
-        if (str.equals("0")) {
+        if (source.equals("0")) {
             myInput = context.getAssets().open("yun_android.zip");
         } else {
             myInput = context.openFileInput("yun_android.zip");
@@ -452,8 +449,8 @@ public class GreenDaoHelper implements IDbHelper {
         }
 
         myInput.close();
-        long l2 = System.currentTimeMillis();
-        System.out.println("写入数据完成" + l2);
+        long endTime = System.currentTimeMillis();
+        System.out.println("写入数据完成" + endTime);
     }
 
 }

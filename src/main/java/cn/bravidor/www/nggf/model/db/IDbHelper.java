@@ -69,11 +69,11 @@ public interface IDbHelper {
 
     List<TreeSubDataBean> getTreeSubDataBeans(String fifthID);
 
-    List<TreeSubDataBean> getTreeSubDataBeans2(StringBuilder sb);
+    List<TreeSubDataBean> getTreeSubDataBeans2(StringBuilder fifthIds);
 
     void clearDb();
 
     void copyDataBase(String dbname, Context context) throws IOException;
 
-    void copyDataBase(String dbname, Context context, String str) throws IOException;
+    void copyDataBase(String dbname, Context context, String source) throws IOException;
 }
