@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class CreatorHelper {
 
-    private final static String DEUALT = "暂无";
+    private final static String DEFAULT_TEXT = "暂无";
     private Gson gson;
 
 
@@ -21,13 +21,13 @@ public class CreatorHelper {
     }
 
     /**
-     * Null or no arguments give just the placeholder DEUALT. Otherwise null and empty strings are
+     * Null or no arguments give just the placeholder DEFAULT_TEXT. Otherwise null and empty strings are
      * dropped, so all-empty arguments give an empty list.
      */
     public List<String> multString2List(String... strings) {
         List<String> datas = new ArrayList<>();
         if (strings == null || strings.length == 0) {
-            datas.add(DEUALT);
+            datas.add(DEFAULT_TEXT);
         } else {
             datas.clear();
             for (String string : strings) {

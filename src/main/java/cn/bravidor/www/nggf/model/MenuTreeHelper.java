@@ -61,17 +61,17 @@ public class MenuTreeHelper {
 
         // Maps ID to dtname for the requested ids found among third-level entries. Ids not found
         // are left out, an ID met twice keeps the last dtname, and the map has no order.
-        Map<String, String> targetSubResultsBeanXes = new HashMap<>();
+        Map<String, String> dtNamesById = new HashMap<>();
 
         List<MenuTreeBean.ResultsBean.SubResultsBeanX> subResultsBeanXes = getAllSecondMenus(position);
         for (MenuTreeBean.ResultsBean.SubResultsBeanX subResultsBeanX : subResultsBeanXes) {
             for (MenuTreeBean.ResultsBean.SubResultsBeanX.SubResultsBean subResultsBean : subResultsBeanX.getSubResults()) {
                 if (ids.contains(subResultsBean.getID())) {
-                    targetSubResultsBeanXes.put(subResultsBean.getID(), subResultsBean.getDtname());
+                    dtNamesById.put(subResultsBean.getID(), subResultsBean.getDtname());
                 }
             }
         }
-        return targetSubResultsBeanXes;
+        return dtNamesById;
 
     }
 
@@ -425,7 +425,6 @@ public class MenuTreeHelper {
      */
     public int getQuShiTuPoistionByValue(String textValue) {
         int value = 0;
-        List<String> list = new ArrayList<>();
         // Codes map to positions: "1" to 0, "2" to 1, "6" to 2, "5" to 3, "7" to 4. Any other
         // code, including "3" and "4", also gives 0, the same as "1". textValue must not be null.
         if (textValue.equals("1")) {
@@ -453,12 +452,12 @@ public class MenuTreeHelper {
 
         // Always four entries, for DTID1Sub to DTID4Sub in that order. Each is -1 when its ID is
         // not found.
-        List<Integer> childIds = new ArrayList<>();
-        childIds.add(getChildPosition(subResultsBeanX, searchResultsBean.getDTID1Sub()));
-        childIds.add(getChildPosition(subResultsBeanX, searchResultsBean.getDTID2Sub()));
-        childIds.add(getChildPosition(subResultsBeanX, searchResultsBean.getDTID3Sub()));
-        childIds.add(getChildPosition(subResultsBeanX, searchResultsBean.getDTID4Sub()));
-        return childIds;
+        List<Integer> childPositions = new ArrayList<>();
+        childPositions.add(getChildPosition(subResultsBeanX, searchResultsBean.getDTID1Sub()));
+        childPositions.add(getChildPosition(subResultsBeanX, searchResultsBean.getDTID2Sub()));
+        childPositions.add(getChildPosition(subResultsBeanX, searchResultsBean.getDTID3Sub()));
+        childPositions.add(getChildPosition(subResultsBeanX, searchResultsBean.getDTID4Sub()));
+        return childPositions;
 
     }
 
