@@ -227,13 +227,13 @@ public class ParamsHelper
         params.put("DateStart", DateStart);//起始日期
         params.put("DateEnd", DateEnd);//结束日期
         params.put("ImageType", myData.getImageType());//图片类型
-        String str = myData.getDtname();
+        String imageTitle = myData.getDtname();
         // Escapes only these three characters, for example "a/b+c" becomes "a%2fb%2bc". A '%'
         // already in the name is left as it is. A null dtname throws.
-        str = str.replace("/", "%2f");
-        str = str.replace("+", "%2b");
-        str = str.replace("=", "%3d");
-        params.put("ImageTitle", str);//图片标题
+        imageTitle = imageTitle.replace("/", "%2f");
+        imageTitle = imageTitle.replace("+", "%2b");
+        imageTitle = imageTitle.replace("=", "%3d");
+        params.put("ImageTitle", imageTitle);//图片标题
 
         // Four series slots follow. Only slot 1 also sends Data1Pre, Data1AddSub and
         // Data1AddSubHundCore.
@@ -705,7 +705,7 @@ public class ParamsHelper
         Iterator<String> iter = map.keySet().iterator();
         while (iter.hasNext())
         {
-            String key = (String) iter.next();
+            String key = iter.next();
             //存放转换
             String value = (String) map.get(key);
             GongShi = GongShi.replace(key, value);
