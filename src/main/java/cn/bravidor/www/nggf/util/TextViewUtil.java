@@ -36,7 +36,7 @@ public class TextViewUtil {
      * @param checkBox
      * @return
      */
-    public static int getChcekBoxValue(CheckBox checkBox) {
+    public static int getCheckBoxValue(CheckBox checkBox) {
         // Checked gives 1, unchecked 0. A null checkBox throws NullPointerException.
         return checkBox.isChecked() ? 1 : 0;
     }

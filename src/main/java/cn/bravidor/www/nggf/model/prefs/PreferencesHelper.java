@@ -73,7 +73,7 @@ public class PreferencesHelper {
         mSPrefs.edit().putString("loginUser", "").apply();
     }
 
-    public void delMeunTree() {
+    public void delMenuTree() {
         mSPrefs.edit().putString("treemeun", "").apply();
     }
 

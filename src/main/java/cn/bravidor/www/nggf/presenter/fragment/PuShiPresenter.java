@@ -71,7 +71,7 @@ public class PuShiPresenter extends RxPresenter<PSContact.View> implements PSCon
             }
         };
         // List searches run without the progress dialog. getAuth keeps the default setting.
-        dataApi.setShwoPd(false);
+        dataApi.setShowPd(false);
         dataApi.setBaseUrl("http://data.example/v1.5/web/");
         // mView is cast to RxFragment here, so the view must be an RxFragment or this throws
         // ClassCastException.

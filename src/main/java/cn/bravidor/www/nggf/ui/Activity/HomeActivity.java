@@ -608,10 +608,10 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                     dvEndDate.getDate(),
                     Constants.DATA_TYPE.get(spTushi.getSelectedItem().toString()),
                     etTableName.getText().toString(),
-                    "" + TextViewUtil.getChcekBoxValue(checkboxBg),
-                    "" + TextViewUtil.getChcekBoxValue(checkboxJunzhi),
+                    "" + TextViewUtil.getCheckBoxValue(checkboxBg),
+                    "" + TextViewUtil.getCheckBoxValue(checkboxJunzhi),
                     spColor.getSelectedItem().toString(),
-                    "" + TextViewUtil.getChcekBoxValue(checkboxFgzhi)
+                    "" + TextViewUtil.getCheckBoxValue(checkboxFgzhi)
             );
         }
     }
@@ -677,10 +677,10 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                         dvEndDate.getDate(),
                         Constants.DATA_TYPE.get(spTushi.getSelectedItem().toString()),
                         etTableName.getText().toString(),
-                        "" + TextViewUtil.getChcekBoxValue(checkboxBg),
-                        "" + TextViewUtil.getChcekBoxValue(checkboxJunzhi),
+                        "" + TextViewUtil.getCheckBoxValue(checkboxBg),
+                        "" + TextViewUtil.getCheckBoxValue(checkboxJunzhi),
                         spColor.getSelectedItem().toString(),
-                        "" + TextViewUtil.getChcekBoxValue(checkboxFgzhi));
+                        "" + TextViewUtil.getCheckBoxValue(checkboxFgzhi));
                 break;
             case R.id.btn_addCustom:
                 addMydata();

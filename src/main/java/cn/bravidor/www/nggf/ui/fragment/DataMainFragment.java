@@ -399,7 +399,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
                 @Override
                 public void onClick(List<GongShiBean.ResultsBean> items) {
                     mPresenter.addGongShiItem(items);
-                    mPresenter.getDataDetails(dvStartDate.getDate(), dvEndDate.getDate(), Constants.DATA_TYPE.get(spTushi.getSelectedItem().toString()), etTableName.getText().toString(), TextViewUtil.getChcekBoxValue(checkboxBg) +"", TextViewUtil.getChcekBoxValue(checkboxJunzhi) + "", "", TextViewUtil.getChcekBoxValue(checkboxFgzhi) + "");
+                    mPresenter.getDataDetails(dvStartDate.getDate(), dvEndDate.getDate(), Constants.DATA_TYPE.get(spTushi.getSelectedItem().toString()), etTableName.getText().toString(), TextViewUtil.getCheckBoxValue(checkboxBg) +"", TextViewUtil.getCheckBoxValue(checkboxJunzhi) + "", "", TextViewUtil.getCheckBoxValue(checkboxFgzhi) + "");
                 }
             });
             gongShiListDialog.setOnDeleteClickListener(new GongShiListDialog.OnDeleteClickListener() {
@@ -639,7 +639,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
                 @Override
                 public void onClick(List<GongShiBean.ResultsBean> items) {
                     mPresenter.addGongShiItem(items);
-                    mPresenter.getDataDetails(dvStartDate.getDate(), dvEndDate.getDate(), Constants.DATA_TYPE.get(spTushi.getSelectedItem().toString()), etTableName.getText().toString(), TextViewUtil.getChcekBoxValue(checkboxBg) +"", TextViewUtil.getChcekBoxValue(checkboxJunzhi) + "", "", TextViewUtil.getChcekBoxValue(checkboxFgzhi) + "");
+                    mPresenter.getDataDetails(dvStartDate.getDate(), dvEndDate.getDate(), Constants.DATA_TYPE.get(spTushi.getSelectedItem().toString()), etTableName.getText().toString(), TextViewUtil.getCheckBoxValue(checkboxBg) +"", TextViewUtil.getCheckBoxValue(checkboxJunzhi) + "", "", TextViewUtil.getCheckBoxValue(checkboxFgzhi) + "");
                 }
             });
             instance.setOnDeleteClickListener(new GongShiListFragment.OnDeleteClickListener() {
@@ -728,7 +728,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
                 System.out.println("tus*******="+spTushi.getSelectedItem().toString());
                 // The chart request takes the current dates, the type code of the selected label,
                 // the table name and the three switch values as strings.
-                mPresenter.getDataDetails(dvStartDate.getDate(), dvEndDate.getDate(), Constants.DATA_TYPE.get(spTushi.getSelectedItem().toString()), etTableName.getText().toString(), TextViewUtil.getChcekBoxValue(checkboxBg) +"", TextViewUtil.getChcekBoxValue(checkboxJunzhi) + "", "", TextViewUtil.getChcekBoxValue(checkboxFgzhi) + "");
+                mPresenter.getDataDetails(dvStartDate.getDate(), dvEndDate.getDate(), Constants.DATA_TYPE.get(spTushi.getSelectedItem().toString()), etTableName.getText().toString(), TextViewUtil.getCheckBoxValue(checkboxBg) +"", TextViewUtil.getCheckBoxValue(checkboxJunzhi) + "", "", TextViewUtil.getCheckBoxValue(checkboxFgzhi) + "");
                 break;
             case R.id.btn_addCustom:   //保存到自定义快捷！ADD CUSTOM
                 addMyData();
@@ -818,7 +818,7 @@ public class DataMainFragment extends RxBaseFragment<DataPresenter> implements D
     }
 
     private void addMyData(String customName) {
-        mPresenter.saveMydata("", "", customName, dvStartDate.getDate(), dvEndDate.getDate(), Constants.DATA_TYPE.get(spTushi.getSelectedItem().toString()), etTableName.getText().toString(), TextViewUtil.getChcekBoxValue(checkboxBg) +"", TextViewUtil.getChcekBoxValue(checkboxJunzhi) + "", "" , TextViewUtil.getChcekBoxValue(checkboxFgzhi) + "");
+        mPresenter.saveMydata("", "", customName, dvStartDate.getDate(), dvEndDate.getDate(), Constants.DATA_TYPE.get(spTushi.getSelectedItem().toString()), etTableName.getText().toString(), TextViewUtil.getCheckBoxValue(checkboxBg) +"", TextViewUtil.getCheckBoxValue(checkboxJunzhi) + "", "" , TextViewUtil.getCheckBoxValue(checkboxFgzhi) + "");
     }
 
     private void addGongshiName(String gonshiName, String gongshiDanwei) {

@@ -91,7 +91,7 @@ public class HttpManager {
                     public void onError(Throwable e) {
                         dismiss(pd);
                         if (context != null) {
-                            ToastUtil.showMsg_By_String(context, FactoryException.analysisExcetpion(e), Toast.LENGTH_SHORT);
+                            ToastUtil.showMsg_By_String(context, FactoryException.analysisException(e), Toast.LENGTH_SHORT);
                         }
                         onNextListener.onError(e);
                     }

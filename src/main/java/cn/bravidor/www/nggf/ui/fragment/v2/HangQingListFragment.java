@@ -204,7 +204,7 @@ public class HangQingListFragment extends BaseFragment implements MyRecycleView.
             }
         };
         api.setBaseUrl(ProjectConfig.GZJBASEURL);
-        api.setShwoPd(showPd);
+        api.setShowPd(showPd);
         HttpManager manager = new HttpManager(observer, this); //构造manager对象
         try {
             manager.doHttpApiFragment(api);

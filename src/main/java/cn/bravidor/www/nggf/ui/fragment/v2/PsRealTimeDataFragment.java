@@ -275,7 +275,7 @@ public class PsRealTimeDataFragment extends BaseFragment implements ScrollablePa
                         .GetPsRealtimeNumsList(App.getAppComponent().getParamsHelper().GetPsRealtimeNumsList(MDC, type, SymbolCon, currentPage));
             }
         };
-        dataApi.setShwoPd(true);
+        dataApi.setShowPd(true);
         dataApi.setBaseUrl("http://dc.example/v1.5/web/");
         HttpManager httpManager = new HttpManager(onNextBaseAdapter, this);
         try {

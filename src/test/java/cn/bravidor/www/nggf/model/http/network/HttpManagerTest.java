@@ -213,6 +213,6 @@ public class HttpManagerTest {
         String base = "http://127.0.0.1:9/";
         Object result = call(base, api(SystemApi.class, base).doLoginOut(params.setLoginOutParams()));
         assertTrue(result instanceof Throwable);
-        assertEquals(FactoryException.analysisExcetpion((Throwable) result), ShadowToast.getTextOfLatestToast());
+        assertEquals(FactoryException.analysisException((Throwable) result), ShadowToast.getTextOfLatestToast());
     }
 }

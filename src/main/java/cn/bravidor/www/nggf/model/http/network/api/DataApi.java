@@ -10,7 +10,7 @@ import rx.Observable;
 /**
  * 一次请求：子类用 retrofit 创建接口并返回它的 Observable。
  * The base URL is ProjectConfig.BASEURL unless setBaseUrl gives another; the progress dialog
- * shows unless setShwoPd(false).
+ * shows unless setShowPd(false).
  */
 public abstract class DataApi {
 
@@ -25,7 +25,7 @@ public abstract class DataApi {
         return showPd;
     }
 
-    public void setShwoPd(boolean showPd) {
+    public void setShowPd(boolean showPd) {
         this.showPd = showPd;
     }
 

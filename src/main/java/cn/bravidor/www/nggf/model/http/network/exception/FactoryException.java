@@ -11,26 +11,26 @@ import java.net.UnknownHostException;
 
 public class FactoryException {
 
-    private static final String MSG_TIEMOUT = "网络请求超时";
-    private static final String MSG_UNKONEHOST = "URL地址不正确";
-    private static final String MSG_OHTER = "数据出问题,请刷新页面";
+    private static final String MSG_TIMEOUT = "网络请求超时";
+    private static final String MSG_UNKNOWN_HOST = "URL地址不正确";
+    private static final String MSG_OTHER = "数据出问题,请刷新页面";
 
     /**
      * e must not be null, because it would reach the last branch and fail on getMessage(). Only
      * timeouts and unknown hosts get their own text; anything else is logged and gets the generic
      * message.
      */
-    public static String analysisExcetpion(Throwable e) {
-        String excptionMsg;
+    public static String analysisException(Throwable e) {
+        String exceptionMsg;
         if (e instanceof SocketTimeoutException) {//网络超时
-            excptionMsg = MSG_TIEMOUT;
+            exceptionMsg = MSG_TIMEOUT;
         } else if (e instanceof UnknownHostException) {
-            excptionMsg = MSG_UNKONEHOST;
+            exceptionMsg = MSG_UNKNOWN_HOST;
         } else {
             LogUtil.e(TAG,e.getMessage());
-            excptionMsg = MSG_OHTER;
+            exceptionMsg = MSG_OTHER;
         }
-        return excptionMsg;
+        return exceptionMsg;
     }
     private static final String TAG = "FactoryException";
 }
