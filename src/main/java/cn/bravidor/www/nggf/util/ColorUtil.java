@@ -6,8 +6,7 @@ public class ColorUtil {
 
     public static String toHexEncoding(int color) {
         // The mask drops alpha, e.g. 0x80FF0000 gives "#FF0000".
-        String strColor = String.format("#%06X", 0xFFFFFF & color);
-        return strColor;
+        return String.format("#%06X", 0xFFFFFF & color);
     }
 
     /**

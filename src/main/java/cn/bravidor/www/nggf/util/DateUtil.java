@@ -7,14 +7,14 @@ import java.util.Date;
 
 public class DateUtil {
 
-    public static final String PRXFIX_YYYYMMDD2 = "yyyy/MM/dd";
-    public static final String PRXFIX_YYYYMMDD = "yyyy-MM-dd";
+    public static final String PATTERN_YYYYMMDD2 = "yyyy/MM/dd";
+    public static final String PATTERN_YYYYMMDD = "yyyy-MM-dd";
     /**
      * The same separator-and-pattern rules as the other constants apply when formatting and
      * parsing with this pattern.
      */
-    public static final String PRXFIX_YYYYMMDDHHMMSS = "yyyy-MM-dd  HH:mm:ss";
-    public static final String PRXFIX_YYYYMMDD3 = "yyyyMMdd";
+    public static final String PATTERN_YYYYMMDDHHMMSS = "yyyy-MM-dd  HH:mm:ss";
+    public static final String PATTERN_YYYYMMDD3 = "yyyyMMdd";
 
     public static String getCurrentDateYMD(String prefix) {//"yyyy-MM-dd"
         SimpleDateFormat sdf = new SimpleDateFormat(prefix);
