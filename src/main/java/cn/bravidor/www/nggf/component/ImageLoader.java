@@ -93,7 +93,7 @@ public class ImageLoader {
 
     }
 
-    private static void savePic(File soureFile, Context context) throws IOException {
+    private static void savePic(File sourceFile, Context context) throws IOException {
 
         File folder = new File(Environment.getExternalStorageDirectory(), "nggf");
         if (!folder.exists()) {
@@ -101,10 +101,10 @@ public class ImageLoader {
         }
         // The name is the clock in milliseconds, e.g. 1234567890123 gives 1234567890123.jpg.
         String picFileName = System.currentTimeMillis() + ".jpg";
-        File descFile = new File(folder, picFileName);
+        File destFile = new File(folder, picFileName);
 
-        if (!soureFile.exists()) {
-            if (descFile.createNewFile()) {
+        if (!sourceFile.exists()) {
+            if (destFile.createNewFile()) {
                 Log.e("sss", "savePic: 文件创建成功");
             } else {
                 Log.e("sss", "savePic: 文件创建失败");
@@ -114,9 +114,9 @@ public class ImageLoader {
         }
 
         // The copy runs whichever branch above was logged.
-        FileUtil.copy(soureFile, descFile);
+        FileUtil.copy(sourceFile, destFile);
 
-        Uri uri = Uri.fromFile(descFile);
+        Uri uri = Uri.fromFile(destFile);
         // The media-scanner broadcast makes the new file visible to gallery apps.
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 
@@ -143,20 +143,20 @@ public class ImageLoader {
             folder.mkdir();
         }
         String picFileName = System.currentTimeMillis() + ".jpg";
-        File descFile = new File(folder, picFileName);
+        File destFile = new File(folder, picFileName);
         FileOutputStream fos = null;
         BufferedOutputStream bos = null;
 
         try {
             // If the file cannot be created, nothing is written and the failure is only logged.
-            if (descFile.createNewFile()) {
+            if (destFile.createNewFile()) {
                 Log.e("sss", "savePic: 文件创建成功");
-                fos = new FileOutputStream(descFile);
+                fos = new FileOutputStream(destFile);
                 bos = new BufferedOutputStream(fos);
 
                 bos.write(bytes);
                 bos.flush();
-                Uri uri = Uri.fromFile(descFile);
+                Uri uri = Uri.fromFile(destFile);
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 Log.e("sss", "savePic: 保存成功");
                 // Toasts need a thread with a Looper, so this method must be called from one.

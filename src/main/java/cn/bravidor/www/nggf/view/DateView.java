@@ -96,8 +96,8 @@ public class DateView extends LinearLayout {
     /**
      * Both arguments are View visibility constants; year always stays visible.
      */
-    public void setVisible(int mou,int day){
-        tv_Mdate.setVisibility(mou);
+    public void setVisible(int month,int day){
+        tv_Mdate.setVisibility(month);
         tv_Ddate.setVisibility(day);
     }
 
