@@ -27,7 +27,7 @@ public class MyRecycleView extends XRecyclerView implements View.OnTouchListener
     private int alpha;
     private View returnTopView;
 
-    private OnFontGestureListener listenser;
+    private OnFontGestureListener listener;
 
     public MyRecycleView(Context context) {
         super(context);
@@ -56,7 +56,7 @@ public class MyRecycleView extends XRecyclerView implements View.OnTouchListener
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         setLinkToolbar(event);
-        if (listenser!=null){
+        if (listener!=null){
             setPageSize(event);
         }
         // Returning false lets the list still receive the touch and scroll.
@@ -123,12 +123,12 @@ public class MyRecycleView extends XRecyclerView implements View.OnTouchListener
                     if (nLenEnd > nLenStart){
                         //放大
                         //通知fragment字体大小发生了变化
-                        listenser.onChange(0 ,0, true);
+                        listener.onChange(0 ,0, true);
 
                     }else{
                         //缩小
                         //通知fragment字体大小发生了变化
-                        listenser.onChange(0,0, false);
+                        listener.onChange(0,0, false);
 
                     }
                 }
@@ -163,7 +163,7 @@ public class MyRecycleView extends XRecyclerView implements View.OnTouchListener
                         break;
                     case MotionEvent.ACTION_UP:
                         // 刷新头不处于状态 1 时恢复显示
-                        if (refreshHeader.getState() != 1) {
+                        if (refreshHeader.getState() != ArrowRefreshHeader.STATE_RELEASE_TO_REFRESH) {
                             toolbar.setVisibility(View.VISIBLE);
                         }
                         break;
@@ -205,9 +205,9 @@ public class MyRecycleView extends XRecyclerView implements View.OnTouchListener
     public int getScollYDistance() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
         int position = layoutManager.findFirstVisibleItemPosition();
-        View firstVisiableChildView = layoutManager.findViewByPosition(position);
-        int itemHeight = firstVisiableChildView.getHeight();
-        return (position) * itemHeight - firstVisiableChildView.getTop();
+        View firstVisibleChildView = layoutManager.findViewByPosition(position);
+        int itemHeight = firstVisibleChildView.getHeight();
+        return (position) * itemHeight - firstVisibleChildView.getTop();
     }
 
 
@@ -233,7 +233,7 @@ public class MyRecycleView extends XRecyclerView implements View.OnTouchListener
     }
 
     public void setOnFontGestureListener(OnFontGestureListener listener) {
-        this.listenser = listener;
+        this.listener = listener;
     }
 
 
