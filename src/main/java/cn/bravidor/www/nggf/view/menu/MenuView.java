@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * Builds pager pages of menu items, each showing an icon above its text. One instance keeps the
- * selected item in tmp, so the selection highlight spans every page it built.
+ * selected item in selectedView, so the selection highlight spans every page it built.
  */
 public class MenuView {
 
@@ -30,12 +30,12 @@ public class MenuView {
     private LayoutInflater inflater;
 
     //默认为4行，2列
-    private int defalutRow = 4;
-    private int defalutCol = 2;
+    private int defaultRow = 4;
+    private int defaultCol = 2;
 
     private Map<String, Integer> menus;
     private List<View> views;
-    private int defalutPage = 1;
+    private int defaultPage = 1;
     private OnMenuItemClickListenser menuItemClickListenser;
     /**
      * Used as the top and bottom margin of each separator, passed through
@@ -45,7 +45,7 @@ public class MenuView {
 
     //选中商品是都变色
     private boolean isChangeBg = false;
-    private TextView tmp;
+    private TextView selectedView;
 
     public MenuView(Context context) {
         this.mContext = context;
@@ -55,11 +55,11 @@ public class MenuView {
 
     //获取每个LinearLayout中需要放置的行数
     private int getCol(List<MenuBean> menus) {
-        // Ceiling division of the item count by defalutRow, which holds items per horizontal line
-        // despite the name. For example, 7 items with defalutRow 4 give 2 lines. An empty list
+        // Ceiling division of the item count by defaultRow, which holds items per horizontal line
+        // despite the name. For example, 7 items with defaultRow 4 give 2 lines. An empty list
         // gives 0.
-        int col = (menus.size() / defalutRow);
-        if (menus.size() % defalutRow != 0) {
+        int col = (menus.size() / defaultRow);
+        if (menus.size() % defaultRow != 0) {
             col++;
         }
         return col;
@@ -81,13 +81,13 @@ public class MenuView {
             // The first item of the first page starts highlighted only when isNeedChangeBg(true)
             // was called before the views were built; views is empty while that page is built.
             if (menus.indexOf(entry) == 0 && isChangeBg && views.isEmpty()) {
-                tmp = tv;
-                tv.setTextColor(mContext.getResources().getColor(defalutColorID));
+                selectedView = tv;
+                tv.setTextColor(mContext.getResources().getColor(defaultColorID));
             }
 
-            // Starts a new horizontal line before the first item and after every defalutRow items.
+            // Starts a new horizontal line before the first item and after every defaultRow items.
             // menucount is 0 only on the first item, so linearLayout is never null at addView.
-            if (menucount == 0 || menucount == defalutRow) {
+            if (menucount == 0 || menucount == defaultRow) {
                 linearLayout = createLinearLayout(parent);
                 lineCount++;
                 menucount = 0;
@@ -100,7 +100,7 @@ public class MenuView {
             menucount++;
             // The weight sum equals items per line, so each weight-1 item takes a fixed share and
             // a short last line does not stretch.
-            linearLayout.setWeightSum(defalutRow);
+            linearLayout.setWeightSum(defaultRow);
             linearLayout.addView(tv, lp);
         }
     }
@@ -134,14 +134,14 @@ public class MenuView {
             @Override
             public void onClick(View v) {
                 // Colors change only when a different item was selected before. The old item
-                // reverts to colorTitleFont and the clicked one gets defalutColorID. Clicking the
+                // reverts to colorTitleFont and the clicked one gets defaultColorID. Clicking the
                 // current item changes nothing.
                 if (isChangeBg) {
-                    if (tmp != null && tmp != v) {
-                        ((TextView) v).setTextColor(mContext.getResources().getColor(defalutColorID));
-                        tmp.setTextColor(mContext.getResources().getColor(R.color.colorTitleFont));
+                    if (selectedView != null && selectedView != v) {
+                        ((TextView) v).setTextColor(mContext.getResources().getColor(defaultColorID));
+                        selectedView.setTextColor(mContext.getResources().getColor(R.color.colorTitleFont));
                     }
-                    tmp = (TextView) v;
+                    selectedView = (TextView) v;
                 }
 
                 //接口传值出去
@@ -175,15 +175,14 @@ public class MenuView {
             return null;
         }
         //这里保存起来
-        this.defalutCol = Col;
-        this.defalutRow = RowCount;
-        List<View> list = setView(menus, pager);
-        return list;
+        this.defaultCol = Col;
+        this.defaultRow = RowCount;
+        return setView(menus, pager);
     }
 
     //默认设置的列数和行数
     public List<View> getViews(List<MenuBean> menus, final MenuViewPager viewPager) {
-        return getViews(menus, defalutRow, defalutCol, viewPager);
+        return getViews(menus, defaultRow, defaultCol, viewPager);
     }
 
     public MenuView isNeedChangeBg(boolean isChangeBg) {
@@ -195,10 +194,10 @@ public class MenuView {
      * This holds a color resource id, not a color value, because it goes through
      * Resources.getColor. setFontColor must also be given an id.
      */
-    private int defalutColorID = android.R.color.holo_red_light;
+    private int defaultColorID = android.R.color.holo_red_light;
 
     public MenuView setFontColor(int color) {
-        this.defalutColorID = color;
+        this.defaultColorID = color;
         return this;
     }
 
@@ -206,8 +205,8 @@ public class MenuView {
         viewPager.resetHeight(0);
 
         views = new ArrayList<>();
-        int onePageMenu = defalutCol * defalutRow;
-        // Items per page is defalutRow * defalutCol, and the page count rounds up. For example, 10
+        int onePageMenu = defaultCol * defaultRow;
+        // Items per page is defaultRow * defaultCol, and the page count rounds up. For example, 10
         // items at 4 x 2 give 2 pages, and the second holds 2 items. A zero row or column count
         // throws ArithmeticException.
         int pageCount = menus.size() / onePageMenu;
@@ -222,12 +221,12 @@ public class MenuView {
             LinearLayout menuView = new LinearLayout(mContext);
             menuView.setOrientation(LinearLayout.VERTICAL);
             List<MenuBean> subList;
-            if ((index + 1) * defalutRow * defalutCol < menus.size()) {
+            if ((index + 1) * defaultRow * defaultCol < menus.size()) {
                 // subList returns views backed by menus, so menus must not be structurally changed
                 // while the pages are built.
-                subList = menus.subList(defalutRow * index * defalutCol, (index + 1) * defalutRow * defalutCol);
+                subList = menus.subList(defaultRow * index * defaultCol, (index + 1) * defaultRow * defaultCol);
             } else {
-                subList = menus.subList(defalutRow * index * defalutCol, menus.size());
+                subList = menus.subList(defaultRow * index * defaultCol, menus.size());
             }
             setItemMenu(subList, menuView);
             views.add(menuView);
