@@ -40,13 +40,13 @@ public class PinMingNode extends Node<String> {
         this.sod = sod;
     }
 
-    public PinMingNode(String id, String parentId, String name, String IsData, String dtod) {
+    public PinMingNode(String id, String parentId, String name, String IsData, String sod) {
         this.id = id;
         this.parentId = parentId;
         this.name = name;
         this.IsData = IsData;
         this.subDataPosition = -1;
-        this.sod = dtod;
+        this.sod = sod;
     }
 
     /**
