@@ -202,7 +202,7 @@ public class MyRecycleView extends XRecyclerView implements View.OnTouchListener
      * Assumes every item has the first visible item's height: position 3, height 100 and top -40
      * give 340.
      */
-    public int getScollYDistance() {
+    public int getScrollYDistance() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
         int position = layoutManager.findFirstVisibleItemPosition();
         View firstVisibleChildView = layoutManager.findViewByPosition(position);

@@ -248,7 +248,7 @@ public class CommentFragment extends BaseFragment
             public void onNext(PingJiaResults data)
             {
                 recyclerView.refreshComplete();
-                recyclerView.getScollYDistance();
+                recyclerView.getScrollYDistance();
 
                 // An empty list hides the list and its title and shows noInfo instead.
                 if (data.pingJiaList.size() == 0)
