@@ -6,24 +6,24 @@ package cn.bravidor.www.nggf.view.menu;
 public class MenuBean {
 
     private String titleName;
-    private int drawableName;
-    private int poistion;
+    private int drawableId;
+    private int position;
 
-    public MenuBean(String titleName, int drawableName, int poistion) {
+    public MenuBean(String titleName, int drawableId, int position) {
         this.titleName = titleName;
-        this.drawableName = drawableName;
-        this.poistion = poistion;
+        this.drawableId = drawableId;
+        this.position = position;
     }
 
     public String getTitleName() {
         return titleName;
     }
 
-    public int getDrawableName() {
-        return drawableName;
+    public int getDrawableId() {
+        return drawableId;
     }
 
-    public int getPoistion() {
-        return poistion;
+    public int getPosition() {
+        return position;
     }
 }

@@ -127,7 +127,7 @@ public class MenuView {
         tv.setTextSize(14);
         tv.setText(entry.getTitleName());
         tv.setGravity(Gravity.CENTER);
-        setImage(tv, entry.getDrawableName(),R.color.colorTitleFont);
+        setImage(tv, entry.getDrawableId(),R.color.colorTitleFont);
 
         //添加点击事件
         tv.setOnClickListener(new View.OnClickListener() {

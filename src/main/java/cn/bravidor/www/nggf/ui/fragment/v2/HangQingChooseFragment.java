@@ -189,7 +189,7 @@ public class HangQingChooseFragment extends RxBaseFragment<HangQingPresenter> im
         menuView.setOnMenuItemClickListenser(new MenuView.OnMenuItemClickListenser() {
             @Override
             public void onMenuClick(MenuBean menuBean) {
-                channelId = Constants.MARKET_ID[menuBean.getPoistion()];
+                channelId = Constants.MARKET_ID[menuBean.getPosition()];
                 mPresenter.getPinZhongs(channelId, unCustom);
             }
         });

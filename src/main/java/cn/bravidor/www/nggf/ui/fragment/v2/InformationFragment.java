@@ -146,7 +146,7 @@ public class InformationFragment extends RxBaseFragment<InformationPresent> impl
             public void onMenuClick(MenuBean menuBean) {
                 // The menu position maps straight to a channel id, then the presenter reloads
                 // columns for that channel.
-                Channelid = Constants.INFORMATION_ID[menuBean.getPoistion()];
+                Channelid = Constants.INFORMATION_ID[menuBean.getPosition()];
                 mPresenter.setMenu(Channelid);
             }
         });
