@@ -41,13 +41,13 @@ import rx.functions.Action1;
 public class UpdateApkUtils {
 
     /**
-     * boo only controls the "already newest" toast; a newer version always opens the dialog.
+     * showNewestToast only controls the "already newest" toast; a newer version always opens the dialog.
      */
-    public static void detectionUpdate(Context context, DetectionUpdates updateInfo, boolean boo) {
-        installApk(context, updateInfo, boo);
+    public static void detectionUpdate(Context context, DetectionUpdates updateInfo, boolean showNewestToast) {
+        installApk(context, updateInfo, showNewestToast);
     }
 
-    private static void installApk(final Context context, DetectionUpdates updateInfo, boolean boo) {
+    private static void installApk(final Context context, DetectionUpdates updateInfo, boolean showNewestToast) {
         PackageManager packageManager = context.getPackageManager();
         PackageInfo packInfo = null;
         try {
@@ -59,7 +59,7 @@ public class UpdateApkUtils {
         String xin_versionName = updateInfo.getVersionLast();
         // true means the installed version is not behind the latest, so nothing is downloaded.
         if (panduanVersionName(curr_versionName, xin_versionName)) {
-            if (boo) {
+            if (showNewestToast) {
                 ToastUtil.showMsg_By_String(context, context.getResources().getString(R.string.toast_new_versioin),
                         Toast.LENGTH_SHORT);
             }
@@ -85,16 +85,16 @@ public class UpdateApkUtils {
                 xin_versionName += ".0";
             }
         }
-        String[] smallStrArr = curr_versionName.split("\\.");
-        String[] bigSrrArr = xin_versionName.split("\\.");
-        for (int i = 0; i < smallStrArr.length && i < bigSrrArr.length; i++) {
+        String[] currentParts = curr_versionName.split("\\.");
+        String[] latestParts = xin_versionName.split("\\.");
+        for (int i = 0; i < currentParts.length && i < latestParts.length; i++) {
             // The first lower part decides "not latest" and the first higher part decides
             // "latest". For example, 1.10.0 vs 1.9.5 stops at 10 > 9 and returns true.
-            if (Integer.parseInt(smallStrArr[i]) < Integer.parseInt(bigSrrArr[i])) {
+            if (Integer.parseInt(currentParts[i]) < Integer.parseInt(latestParts[i])) {
                 isLast = false;
                 break;
             }
-            if (Integer.parseInt(smallStrArr[i]) > Integer.parseInt(bigSrrArr[i])) {
+            if (Integer.parseInt(currentParts[i]) > Integer.parseInt(latestParts[i])) {
                 break;
             }
         }
@@ -103,19 +103,19 @@ public class UpdateApkUtils {
 
     private static void showUpdataDialog(final Context context, final String apkUrl,
             final String curr_versionName, final String xin_versionName) {
-        AlertDialog.Builder builer = new AlertDialog.Builder(context);
-        builer.setTitle("版本升级");
-        builer.setMessage("当前版本:" + curr_versionName + ",最新版本:" + xin_versionName + "是否下载新版本");
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("版本升级");
+        builder.setMessage("当前版本:" + curr_versionName + ",最新版本:" + xin_versionName + "是否下载新版本");
         // The download starts only on confirm; cancel just closes the dialog.
-        builer.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
                 downLoadApk(context, apkUrl, xin_versionName);
             }
         });
-        builer.setNegativeButton("取消", null);
-        AlertDialog dialog = builer.create();
+        builder.setNegativeButton("取消", null);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -155,8 +155,7 @@ public class UpdateApkUtils {
     private static void getInstallApkPermissions(final Context context, final File file) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             RxPermissions rxPermissions = new RxPermissions((BaseActivity) context);
-            boolean b = context.getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            if (context.getPackageManager().canRequestPackageInstalls()) {
                 installApk(context, file);
             } else {
                 // On refusal the unknown-sources settings screen opens with request code 4659, and
@@ -164,8 +163,8 @@ public class UpdateApkUtils {
                 rxPermissions.request(Manifest.permission.REQUEST_INSTALL_PACKAGES)
                         .subscribe(new Action1<Boolean>() {
                     @Override
-                    public void call(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void call(Boolean granted) {
+                        if (granted) {
                             // 权限申请成功
                             installApk(context, file);
                         } else {
@@ -184,7 +183,6 @@ public class UpdateApkUtils {
     }
 
     private static void getFileFromServer(final Context context, String path, ProgressDialog pd,final String version) throws Exception {
-        String apkName ="updata_"+ version + ".apk";
         // The version in the file name gives each version its own file in the app's cache folder,
         // which no other app can write, so the file checked below is the file installed.
         String filename = "gzj_updata_" + version + ".apk";
