@@ -78,18 +78,18 @@ public class PreferencesHelper {
     }
 
     /**
-     * Returns null when the key is missing or empty; otherwise Gson parses the JSON into class1,
+     * Returns null when the key is missing or empty; otherwise Gson parses the JSON into clazz,
      * and callers must cast the result.
      */
-    public Object getObj(String key, Class class1) {
+    public Object getObj(String key, Class clazz) {
 
         String json = mSPrefs.getString(key, "");
 
         if (TextUtils.isEmpty(json)) {
-            LogUtil.e(TAG, class1.getName() + "为空");
+            LogUtil.e(TAG, clazz.getName() + "为空");
             return null;
         } else {
-            return gson.fromJson(json, class1);
+            return gson.fromJson(json, clazz);
         }
 
     }
