@@ -584,7 +584,7 @@ public class HomePresenter extends RxPresenter<HomeContact.View> implements Home
                 sql = getSql(keys, "dtname");
                 List<TreeFifthBean> fifthBeans = dbHelper.getTreeFifthBeansByDtname(sql);
                 sql = getSql(keys, "sname");
-                List<TreeSecondBean> treeSecondBeans = dbHelper.getTreeSecondBeasnBySname(sql);
+                List<TreeSecondBean> treeSecondBeans = dbHelper.getTreeSecondBeansBySname(sql);
                 sql = getSql(keys, "sname");
                 List<TreeFirstBean> firstBeans = dbHelper.getTreeFirstBeansBySname(sql);
                 //子数据属性

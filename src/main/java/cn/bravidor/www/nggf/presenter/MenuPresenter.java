@@ -345,7 +345,7 @@ public class MenuPresenter extends RxPresenter<MenuContact.View> implements Menu
                 sql = getSql(keys,"dtname");
                 final List<TreeFifthBean> fifthBeans = dbHelper.getTreeFifthBeansByDtname(sql);
                 sql = getSql(keys,"sname");
-                final List<TreeSecondBean> treeSecondBeans = dbHelper.getTreeSecondBeasnBySname(sql);
+                final List<TreeSecondBean> treeSecondBeans = dbHelper.getTreeSecondBeansBySname(sql);
                 sql = getSql(keys,"sname");
                 List<TreeFirstBean> firstBeans = dbHelper.getTreeFirstBeansBySname(sql);
 

@@ -112,7 +112,7 @@ public class GreenDaoHelper implements IDbHelper {
     }
 
     @Override
-    public List<TreeFifthBean> getSecodeTreeFifthBean(String mcode) {
+    public List<TreeFifthBean> getSecondTreeFifthBeans(String mcode) {
         return readSession.getTreeFifthBeanDao().queryBuilder()
                 .where(TreeFifthBeanDao.Properties.Scode2.eq(mcode)).list();
     }
@@ -335,7 +335,7 @@ public class GreenDaoHelper implements IDbHelper {
     }
 
     @Override
-    public List<TreeSecondBean> getTreeSecondBeasnBySname(String condition) {
+    public List<TreeSecondBean> getTreeSecondBeansBySname(String condition) {
         return readSession.getTreeSecondBeanDao().queryBuilder()
                 .where(new WhereCondition.StringCondition(condition + " ORDER BY ID " +
                         "")).build().list();

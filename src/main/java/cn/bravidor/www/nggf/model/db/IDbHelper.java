@@ -35,7 +35,7 @@ public interface IDbHelper {
 
     TreeFifthBean getFirstTreeFifthBean(String mcode);
 
-    List<TreeFifthBean> getSecodeTreeFifthBean(String mcode);
+    List<TreeFifthBean> getSecondTreeFifthBeans(String mcode);
 
     TreeFifthBean getTreeFifthBean(String id);
 
@@ -59,7 +59,7 @@ public interface IDbHelper {
 
     List<TreeFifthBean> getTreeFifthBeansByDtname(String whr);
 
-    List<TreeSecondBean> getTreeSecondBeasnBySname(String whr);
+    List<TreeSecondBean> getTreeSecondBeansBySname(String whr);
 
     List<TreeFirstBean> getTreeFirstBeansBySname(String whr);
 

@@ -179,7 +179,7 @@ public class GreenDaoHelperMenuTest {
             fifths.add(sub.getFifthID());
         }
         assertEquals(Arrays.asList("10001", "10003", "10006"), fifths);
-        assertEquals(Arrays.asList("C010201", "C010202"), scodes(helper.getTreeSecondBeasnBySname("sname like '%板卷%'")));
+        assertEquals(Arrays.asList("C010201", "C010202"), scodes(helper.getTreeSecondBeansBySname("sname like '%板卷%'")));
         assertEquals("煤焦", helper.getTreeFirstBeansBySname("sname like '%煤%'").get(0).getSname());
         assertEquals("rzg,10013", helper.getTreeSubDataBeansBySname("日照").get(0).getID());
     }
