@@ -35,7 +35,7 @@ public interface IDbHelper {
 
     TreeFifthBean getFirstTreeFifthBean(String mcode);
 
-    List<TreeFifthBean> getSecodeTreeFifthBean(String mcode);
+    List<TreeFifthBean> getSecondTreeFifthBeans(String mcode);
 
     TreeFifthBean getTreeFifthBean(String id);
 
@@ -59,7 +59,7 @@ public interface IDbHelper {
 
     List<TreeFifthBean> getTreeFifthBeansByDtname(String whr);
 
-    List<TreeSecondBean> getTreeSecondBeasnBySname(String whr);
+    List<TreeSecondBean> getTreeSecondBeansBySname(String whr);
 
     List<TreeFirstBean> getTreeFirstBeansBySname(String whr);
 
@@ -69,11 +69,11 @@ public interface IDbHelper {
 
     List<TreeSubDataBean> getTreeSubDataBeans(String fifthID);
 
-    List<TreeSubDataBean> getTreeSubDataBeans2(StringBuilder sb);
+    List<TreeSubDataBean> getTreeSubDataBeans2(StringBuilder fifthIds);
 
     void clearDb();
 
     void copyDataBase(String dbname, Context context) throws IOException;
 
-    void copyDataBase(String dbname, Context context, String str) throws IOException;
+    void copyDataBase(String dbname, Context context, String source) throws IOException;
 }
