@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import cn.bravidor.www.nggf.R;
 import cn.bravidor.www.nggf.app.App;
+import cn.bravidor.www.nggf.app.Constants;
 import cn.bravidor.www.nggf.base.BaseActivity;
 import cn.bravidor.www.nggf.model.bean.DetectionUpdates;
 
@@ -158,7 +159,7 @@ public class UpdateApkUtils {
             if (context.getPackageManager().canRequestPackageInstalls()) {
                 installApk(context, file);
             } else {
-                // On refusal the unknown-sources settings screen opens with request code 4659, and
+                // On refusal the unknown-sources settings screen opens with request code GET_UNKNOWN_APP_SOURCES, and
                 // the install is not retried here.
                 rxPermissions.request(Manifest.permission.REQUEST_INSTALL_PACKAGES)
                         .subscribe(new Action1<Boolean>() {
@@ -171,7 +172,7 @@ public class UpdateApkUtils {
                             // 权限申请失败
 
                             Intent intentInstallApk = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
-                            ((BaseActivity) context).startActivityForResult(intentInstallApk, 4659);
+                            ((BaseActivity) context).startActivityForResult(intentInstallApk, Constants.GET_UNKNOWN_APP_SOURCES);
 
                         }
                     }

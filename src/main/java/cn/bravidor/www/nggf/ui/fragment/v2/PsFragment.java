@@ -353,7 +353,7 @@ public class PsFragment extends RxBaseFragment<PuShiPresenter> implements PSCont
         // data search and reloads.
         if (dataType == DATATYPE_NEWS) {
             if (clickNews == null) {
-                ToastUtil.showMsg_By_String(getContext(), "clickNews为空", 0);
+                ToastUtil.showMsg_By_String(getContext(), "clickNews为空", Toast.LENGTH_SHORT);
             }
             mPresenter.setFragment(clickNews);
         } else {
